@@ -1,0 +1,42 @@
+package jalmeza.games.action;
+
+import jalmeza.cards.Card;
+import jalmeza.cards.CardStack;
+import jalmeza.cards.rules.CardDropRules;
+
+/**
+  Only swords can be dropped on player stacks.
+*/
+class Armor_PlayerDrop extends CardDropRules
+{
+  /**
+    Construction.
+  */
+  public Armor_PlayerDrop()
+  {
+    super(3,5,0,1);
+  }
+
+  /**
+    Match custom rules.
+    @param target Target stack.
+    @param cards The cards to check.
+    @param source The source stack.
+    @return Whether all the cards conform to the rules.
+  */
+  protected boolean matchCustom(CardStack target, Card[] cards, CardStack source)
+  {
+    // Only a sword, type 7, may strengthen a player stack.
+    if (cards[0].getValue() != 7)
+    {
+      // Not a sword
+      return false;
+    }
+
+    // Mark the stack so the sword is combined with it after the action
+    target.setMark(1);
+    
+    // Armor.afterAction merges the sword into the marked stack and clears the mark.
+    return true;
+  }
+}

@@ -1,0 +1,60 @@
+package jalmeza.games.matching;
+
+import javax.swing.BorderFactory;
+
+import jalmeza.cards.Card;
+import jalmeza.cards.CardDealer;
+import jalmeza.cards.CardGroup;
+import jalmeza.cards.CardPack;
+import jalmeza.cards.CardRules;
+import jalmeza.cards.CardStack;
+import jalmeza.cards.rules.CardClickRules;
+import jalmeza.games.GameBoard;
+
+public class Families extends GameBoard {
+	
+	public void start() {
+		super.start();
+		
+		CardRules workRules = new CardRules();
+		workRules.setClickRules(new CardClickRules(3));
+		
+		CardPack pack = new CardPack(this, 1);
+		CardGroup deck = CardGroup.createDeck(pack, null);
+		
+		CardGroup working = CardGroup.createGridStacks(4, 8, 4, workRules);
+		working.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
+		
+		m_board.add(working);
+		
+		m_dealer = new CardDealer(deck);
+		CardStack stacks[] = CardGroup.findStacks(deck);
+		// All cards are taken off the deck stack; only the kept ones go back.
+		Card cards[] = stacks[0].actionCards(3, 104);
+		// keep only tens and court cards; tens are turned into jokers
+		for (int i = 0; i < cards.length; ++i) {
+			if (cards[i].getValue() > 9) {
+				if (cards[i].getValue() == 10) {
+					// Tens become suit-4 cards. Suit-0 tens get value 2, which the marker counts
+					// as red jokers; the others get value 1, counted as black.
+					int jokerColor = 1;
+					if (cards[i].getSuit() == 0) {
+						jokerColor = 2;
+					}
+					cards[i] = new Card(4, jokerColor);
+				}
+				stacks[0].addCard(cards[i], true);
+			}
+		}
+		
+		stacks = CardGroup.findStacks(working);
+		for (int i = 0; i < stacks.length; ++i) {
+			// Every working stack gets one card.
+			m_dealer.deal(stacks[i], 1, true);
+		}
+		
+		m_marker = new Families_Marker();
+		m_marker.setMarkGroup(working);
+	}
+	
+}

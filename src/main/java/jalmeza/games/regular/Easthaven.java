@@ -1,0 +1,80 @@
+package jalmeza.games.regular;
+
+import javax.swing.BorderFactory;
+
+import jalmeza.cards.CardDealer;
+import jalmeza.cards.CardGroup;
+import jalmeza.cards.CardPack;
+import jalmeza.cards.CardRules;
+import jalmeza.cards.CardStack;
+import jalmeza.cards.rules.CardDropRules;
+import jalmeza.cards.rules.CardFinishRules;
+import jalmeza.cards.rules.CardTakeRules;
+import jalmeza.games.GameBoard;
+
+//=======================
+//Easthaven
+//=======================
+
+public class Easthaven extends GameBoard
+	{
+	public void start()
+		{
+		super.start();
+
+		CardDropRules dropRules;
+		CardFinishRules finishRules;
+
+		// initialize foundation rules
+		CardRules foundRules = new CardRules();
+
+		dropRules = new CardDropRules(4, 1, 1);
+		foundRules.setDropRules(dropRules);
+
+		finishRules = new CardFinishRules(2);
+		foundRules.setFinishRules(finishRules);
+
+		// initialize workstack rules
+		CardRules workRules = new CardRules();
+
+		CardTakeRules takeRules = new CardTakeRules(1, 3);
+		workRules.setTakeRules(takeRules);
+
+		dropRules = new CardDropRules(1, 3, 2, 1);
+		workRules.setDropRules(dropRules);
+
+		// create actual card groups
+		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
+		deck.setBorder(
+			BorderFactory.createEmptyBorder(8, 8, 4, 64));
+
+		CardGroup foundations = CardGroup.createFoundations(4, foundRules);
+		foundations.setBorder(
+			BorderFactory.createEmptyBorder(8, 16, 4, 8));
+
+		CardGroup[] downs = new CardGroup[2];
+		downs[0] = deck;
+		downs[1] = foundations;
+		m_board.add(CardGroup.rowJoin(downs));
+
+		CardGroup working = CardGroup.createWorkStacks(7, 16, workRules);
+		working.setBorder(
+			BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		m_board.add(working);
+
+		// deal out the cards
+		m_dealer = new CardDealer(deck, 0, working);
+		// Same 0 used by Alternations, Chinese, Emperor and FortyThieves.
+		m_dealer.setMaxCollects(0);
+
+		// Each of the 7 stacks gets 2 true-flag cards under 1 false-flag card, 21 cards in all.
+		int i;
+		CardStack[] workStacks = CardGroup.findStacks(working);
+		for(i = 0; i < workStacks.length; i++)
+			{
+			m_dealer.deal(workStacks[i], 2, true);
+			m_dealer.deal(workStacks[i], 1, false);
+			}
+		}
+
+	}//end Easthaven

@@ -1,0 +1,79 @@
+package jalmeza.games.regular;
+
+import javax.swing.BorderFactory;
+
+import jalmeza.cards.CardDealer;
+import jalmeza.cards.CardGroup;
+import jalmeza.cards.CardPack;
+import jalmeza.cards.CardRules;
+import jalmeza.cards.CardStack;
+import jalmeza.cards.rules.CardDropRules;
+import jalmeza.cards.rules.CardFinishRules;
+import jalmeza.cards.rules.CardTakeRules;
+import jalmeza.games.GameBoard;
+
+//=======================
+//FlowerBed
+//=======================
+
+public class FlowerBed extends GameBoard
+	{
+	public void start()
+		{
+		super.start();
+
+		CardDropRules dropRules;
+		CardFinishRules finishRules;
+
+		// initialize deck rules
+		CardRules deckRules = new CardRules();
+		deckRules.setTakeRules(new CardTakeRules());
+
+		// initialize foundation rules
+		CardRules foundRules = new CardRules();
+
+		dropRules = new CardDropRules(4, 1, 1);
+		foundRules.setDropRules(dropRules);
+
+		finishRules = new CardFinishRules(2);
+		foundRules.setFinishRules(finishRules);
+
+		// initialize workstack rules
+		CardRules workRules = new CardRules();
+
+		CardTakeRules takeRules = new CardTakeRules(3, 3);
+		workRules.setTakeRules(takeRules);
+
+		dropRules = new CardDropRules(3, 3, 3, 1);
+		workRules.setDropRules(dropRules);
+
+		// create actual card groups
+		CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);
+		deck.setBorder(
+			BorderFactory.createEmptyBorder(8, 8, 4, 16));
+
+		CardGroup foundations = CardGroup.createFoundations(4, foundRules);
+		foundations.setBorder(
+			BorderFactory.createEmptyBorder(8, 16, 4, 8));
+
+		CardGroup[] downs = new CardGroup[2];
+		downs[0] = deck;
+		downs[1] = foundations;
+		m_board.add(CardGroup.rowJoin(downs));
+
+		CardGroup working = CardGroup.createWorkStacks(6, 16, workRules);
+		working.setBorder(
+			BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		m_board.add(working);
+
+		// deal out the cards
+		m_dealer = new CardDealer(deck, 0, null);
+
+		// Each of the 6 stacks gets 6 cards with the false flag only, 36 cards in all.
+		int i;
+		CardStack[] workStacks = CardGroup.findStacks(working);
+		for(i = 0; i < workStacks.length; i++)
+			m_dealer.deal(workStacks[i], 6, false);
+		}
+
+	}//end FlowerBed

@@ -1,0 +1,80 @@
+package jalmeza.games.regular;
+
+import javax.swing.BorderFactory;
+
+import jalmeza.cards.CardDealer;
+import jalmeza.cards.CardGroup;
+import jalmeza.cards.CardPack;
+import jalmeza.cards.CardRules;
+import jalmeza.cards.CardStack;
+import jalmeza.cards.rules.CardDropRules;
+import jalmeza.cards.rules.CardFinishRules;
+import jalmeza.cards.rules.CardTakeRules;
+import jalmeza.games.GameBoard;
+
+//=======================
+//FortyThieves
+//=======================
+
+public class FortyThieves extends GameBoard
+	{
+	public void start()
+		{
+		super.start();
+
+		CardDropRules dropRules;
+		CardFinishRules finishRules;
+
+		// initialize deck rules
+		CardRules deckRules = new CardRules();
+		deckRules.setTakeRules(new CardTakeRules());
+
+		// initialize foundation rules
+		CardRules foundRules = new CardRules();
+
+		dropRules = new CardDropRules(4, 1, 1);
+		foundRules.setDropRules(dropRules);
+
+		finishRules = new CardFinishRules(2);
+		foundRules.setFinishRules(finishRules);
+
+		// initialize workstack rules
+		CardRules workRules = new CardRules();
+		workRules.setTakeRules(new CardTakeRules());
+
+		dropRules = new CardDropRules(4, 3, 3);
+		workRules.setDropRules(dropRules);
+
+		// create actual card groups
+		CardPack pack = new CardPack(this, 1);
+		CardGroup deck = CardGroup.createDeck(pack, deckRules);
+		deck.setBorder(
+			BorderFactory.createEmptyBorder(8, 4, 4, 8));
+
+		CardGroup foundations = CardGroup.createFoundations(8, foundRules);
+		foundations.setBorder(
+			BorderFactory.createEmptyBorder(8, 8, 4, 8));
+
+		CardGroup[] downs = new CardGroup[2];
+		downs[0] = deck;
+		downs[1] = foundations;
+		m_board.add(CardGroup.rowJoin(downs));
+
+		CardGroup working = CardGroup.createWorkStacks(10, 16, workRules);
+		working.setBorder(
+			BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		m_board.add(working);
+
+		// deal out the cards
+		m_dealer = new CardDealer(deck, 0, null);
+		// Same 0 used by Emperor.
+		m_dealer.setMaxCollects(0);
+
+		// Each of the 10 stacks gets 4 cards with the false flag only, 40 cards in all.
+		int i;
+		CardStack[] workStacks = CardGroup.findStacks(working);
+		for(i = 0; i < workStacks.length; i++)
+			m_dealer.deal(workStacks[i], 4, false);
+		}
+
+	}//end FortyThieves

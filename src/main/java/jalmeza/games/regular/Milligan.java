@@ -1,0 +1,73 @@
+package jalmeza.games.regular;
+
+import javax.swing.BorderFactory;
+
+import jalmeza.cards.CardDealer;
+import jalmeza.cards.CardGroup;
+import jalmeza.cards.CardPack;
+import jalmeza.cards.CardRules;
+import jalmeza.cards.CardStack;
+import jalmeza.cards.rules.CardDropRules;
+import jalmeza.cards.rules.CardFinishRules;
+import jalmeza.cards.rules.CardTakeRules;
+import jalmeza.games.GameBoard;
+
+//******************************************************************************
+// Milligan
+//******************************************************************************
+public class Milligan extends GameBoard
+{
+	////
+	// start -- override for game start
+	////
+	public void start()
+	{
+		super.start();
+		
+		// set up the deck and foundations
+		CardRules foundRules = new CardRules();
+		foundRules.setDropRules(new CardDropRules(4,1,1));
+		foundRules.setFinishRules(new CardFinishRules(2));
+		
+		// set up the work stacks
+		CardRules workRules = new CardRules();
+		workRules.setTakeRules(new CardTakeRules(1,3));
+		workRules.setDropRules(new CardDropRules(1,3,2,1));
+		
+		// create the deck and put it on the board
+		CardPack pack = new CardPack(this, 1);
+		CardGroup deck = CardGroup.createDeck(pack, null);
+		deck.setBorder(BorderFactory.createEmptyBorder(4, 4, 64, 8));
+
+		// create the foundations and put them on the board
+		CardGroup founds = CardGroup.createFoundations(8, foundRules);
+		founds.setBorder(BorderFactory.createEmptyBorder(0, 4, 4, 4));
+		// The foundations are added ahead of the deck and work-stack row.
+		m_board.add(founds);
+		
+		// create the work stacks and put them on the board
+		CardGroup workStacks = CardGroup.createWorkStacks(8, 16, workRules);
+		workStacks.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		
+		// put them in the same row
+		CardGroup group[] = new CardGroup[2];
+		group[0] = deck;
+		group[1] = workStacks;
+		// The deck reaches the board only through this joined row.
+		m_board.add(CardGroup.rowJoin(group));
+		
+		// create thedealer -- we need to turn off collect on the deck
+		// as we might break things otherwise
+		m_dealer = new CardDealer(deck, 0, workStacks);
+		m_dealer.setMaxCollects(0);
+		
+		// now deal them out
+		CardStack stacks[] = CardGroup.findStacks(workStacks);
+		for (int i = 0; i < stacks.length; ++ i)
+		{			
+			// One card goes to each of the 8 work stacks, 8 in all. Everything else stays in the
+			// deck for the dealer.
+			m_dealer.deal(stacks[i], 1, false);
+		}
+	}
+}
