@@ -89,6 +89,21 @@ public class Play {
 		layout(target);
 	}
 
+	// the first component of a type below a container
+	public static Component find(Container cont, Class type) {
+		Component[] comps = cont.getComponents();
+		for (int i = 0; i < comps.length; i++) {
+			if (type.isInstance(comps[i]))
+				return comps[i];
+			if (comps[i] instanceof Container) {
+				Component found = find((Container)comps[i], type);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
 	// the first button below a container with the given text
 	public static AbstractButton button(Container cont, String text) {
 		Component[] comps = cont.getComponents();

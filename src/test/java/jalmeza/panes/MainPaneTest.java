@@ -41,25 +41,11 @@ public class MainPaneTest {
 		MainOptions.setSound(false);
 	}
 
-	static Component find(Container cont, Class type) {
-		Component[] comps = cont.getComponents();
-		for (int i = 0; i < comps.length; i++) {
-			if (type.isInstance(comps[i]))
-				return comps[i];
-			if (comps[i] instanceof Container) {
-				Component found = find((Container)comps[i], type);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
 	// the program's frame and main pane; frames are hidden, not closed (closing exits)
 	static MainPane startProgram() throws Exception {
 		// JalmeZa lies in the unnamed package, which a named package cannot import
 		Container frame = (Container)Class.forName("JalmeZa").getConstructor().newInstance();
-		return (MainPane)find(frame, MainPane.class);
+		return (MainPane)Play.find(frame, MainPane.class);
 	}
 
 	static String deal(GamePane game) {
@@ -84,7 +70,7 @@ public class MainPaneTest {
 			assertEquals(titles[i], menu.getMenu(i).getText());
 		assertEquals("Exit", menu.getMenu(0).getItem(menu.getMenu(0).getItemCount() - 1).getText());
 
-		JTabbedPane tabs = (JTabbedPane)find(pane.getChoose(), JTabbedPane.class);
+		JTabbedPane tabs = (JTabbedPane)Play.find(pane.getChoose(), JTabbedPane.class);
 		assertEquals(GameType.ALL.length, tabs.getTabCount());
 		assertEquals("Action & Scoring", tabs.getTitleAt(5));
 		assertNotNull(Play.button(pane.getChoose(), "Klondike"));
@@ -173,7 +159,7 @@ public class MainPaneTest {
 
 		pane.newGame("jalmeza.games.regular.Klondike");
 		pane.menuAction(MainMenuBar.ACTION_RULES, 0);
-		HelpPanel rules = (HelpPanel)find(pane.getGameArea().getGameBoard(), HelpPanel.class);
+		HelpPanel rules = (HelpPanel)Play.find(pane.getGameArea().getGameBoard(), HelpPanel.class);
 		assertTrue(rules.m_textArea.getText().indexOf("Klondike") >= 0);
 		Play.button(rules, "OK").doClick();
 		assertFalse(rules.isVisible());
@@ -193,7 +179,7 @@ public class MainPaneTest {
 		GameBoard board = game.getGameBoard();
 		board.setFinished(true, null);
 		assertTrue(board.isFinished());
-		JLabel label = (JLabel)find((Container)find(board, GameFinish.class), JLabel.class);
+		JLabel label = (JLabel)Play.find((Container)Play.find(board, GameFinish.class), JLabel.class);
 		assertEquals("You successfully completed this game", label.getText());
 		assertEquals(32, label.getIcon().getIconWidth());
 		board.start();
@@ -209,7 +195,7 @@ public class MainPaneTest {
 		int sum = 0;
 		for (int i = 1; i < dice.length; i++)
 			sum += dice[i].getValue();
-		JTable table = (JTable)find(game.getScoreBoard(), JTable.class);
+		JTable table = (JTable)Play.find(game.getScoreBoard(), JTable.class);
 		table.setRowSelectionInterval(15, 15);
 		ScoreValue chance = (ScoreValue)table.getValueAt(15, 1);
 		assertFalse(chance.isTemp());
