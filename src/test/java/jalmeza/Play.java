@@ -3,6 +3,7 @@ package jalmeza;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
@@ -37,7 +38,12 @@ public class Play {
 
 	// lays out the frame at once, as the event queue would
 	public static void layout(Component comp) {
-		SwingUtilities.getWindowAncestor(comp).pack();
+		layout(SwingUtilities.getWindowAncestor(comp));
+	}
+
+	static void layout(Window window) {
+		if (window != null)
+			window.pack();
 	}
 
 	public static CardStack[] stacks(GamePane pane) {
@@ -67,6 +73,8 @@ public class Play {
 	}
 
 	public static void click(Component comp, int button) {
+		// the window is taken first: a dealt card leaves it
+		Window window = SwingUtilities.getWindowAncestor(comp);
 		MouseListener[] list = comp.getMouseListeners();
 		for (int i = 0; i < list.length; i++)
 			list[i].mousePressed(event(comp, MouseEvent.MOUSE_PRESSED, 5, 5, button));
@@ -74,7 +82,7 @@ public class Play {
 			list[i].mouseReleased(event(comp, MouseEvent.MOUSE_RELEASED, 5, 5, button));
 		for (int i = 0; i < list.length; i++)
 			list[i].mouseClicked(event(comp, MouseEvent.MOUSE_CLICKED, 5, 5, button));
-		layout(comp);
+		layout(window);
 	}
 
 	// presses a card and releases it with its top left corner over the target
