@@ -67,6 +67,7 @@ public class FlipEm extends GameBoard
 
 		//deal off the deck into the work stacks
 		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer.setMaxCollects(0);
 
 		CardStack[] stacks = CardGroup.findStacks(working);
 		m_workStacks = stacks;

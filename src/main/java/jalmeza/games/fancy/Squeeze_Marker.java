@@ -9,8 +9,9 @@ class Squeeze_Marker extends CardMarker {
 	protected void tick(CardStack stack) {
 		CardStack stacks[] = CardGroup.findStacks(m_markGroup);
 		int pos = CardGroup.stackPos(stack, null);
-		// The first and last stacks have only one neighbour, so clicks on them do nothing.
-		if (pos <= 0 || pos >= stacks.length - 1) return;
+		// The first card (gaps gather on the left) and the last stack have only one neighbour, so
+		// clicks on them do nothing.
+		if (pos <= 0 || pos >= stacks.length - 1 || stacks[pos - 1].getNumCards() == 0) return;
 		final Card leftCard = stacks[pos - 1].getTopCard();
 		final Card rightCard = stacks[pos + 1].getTopCard();
 		// Equal values take all three cards; matching suits take only the clicked one.
