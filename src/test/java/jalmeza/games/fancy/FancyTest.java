@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,22 +68,9 @@ public class FancyTest {
 		return null;
 	}
 
-	// clicks the top card of a stack, or its base when it is empty, as Play.click does; the
-	// layout goes by the stack, since a dealt card leaves the window
+	// clicks the top card of a stack, or its base when it is empty
 	static void clickStack(CardStack stack) {
-		Component comp = stack.getNumCards() > 0 ? Play.top(stack) : stack.getComponents()[0];
-		MouseListener[] list = comp.getMouseListeners();
-		for (int i = 0; i < list.length; i++)
-			list[i].mousePressed(event(comp, MouseEvent.MOUSE_PRESSED));
-		for (int i = 0; i < list.length; i++)
-			list[i].mouseReleased(event(comp, MouseEvent.MOUSE_RELEASED));
-		for (int i = 0; i < list.length; i++)
-			list[i].mouseClicked(event(comp, MouseEvent.MOUSE_CLICKED));
-		Play.layout(stack);
-	}
-
-	static MouseEvent event(Component comp, int id) {
-		return new MouseEvent(comp, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1);
+		Play.click(stack.getNumCards() > 0 ? Play.top(stack) : stack.getComponents()[0]);
 	}
 
 	static void setCards(CardStack stack, Card[] cards) {

@@ -10,8 +10,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Insets;
 import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -49,19 +47,7 @@ public class MatchingTest {
 
 	// a press and release on the top card of a stack through its CardEventMgr
 	private static void click(GamePane pane, CardStack stack) {
-		press(pane, Play.top(stack));
-	}
-
-	// as Play.click, but lays out the pane, as a matched card is no longer in any window
-	private static void press(GamePane pane, Component card) {
-		MouseListener[] list = card.getMouseListeners();
-		for (int i = 0; i < list.length; i++)
-			list[i].mousePressed(new MouseEvent(card, MouseEvent.MOUSE_PRESSED,
-				System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
-		for (int i = 0; i < list.length; i++)
-			list[i].mouseReleased(new MouseEvent(card, MouseEvent.MOUSE_RELEASED,
-				System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
-		Play.layout(pane);
+		Play.click(Play.top(stack));
 	}
 
 	// the base image of a stack, below its cards
@@ -585,7 +571,7 @@ public class MatchingTest {
 		for (int pass = 1; pass <= 3; pass++) {
 			dealThrough(s[28], s[29]);
 			// a click on the empty deck's base collects the discard
-			press(pane, baseOf(s[28]));
+			Play.click(baseOf(s[28]));
 			assertEquals(pass < 3 ? 24 : 0, s[28].getNumCards());
 		}
 		assertEquals(24, s[29].getNumCards());
@@ -597,7 +583,7 @@ public class MatchingTest {
 			s = Play.stacks(pane);
 			click(pane, s[28]);
 			dealThrough(s[28], s[29]);
-			press(pane, baseOf(s[28]));
+			Play.click(baseOf(s[28]));
 			assertEquals(once[g], 0, s[28].getNumCards());
 		}
 	}

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -112,18 +110,9 @@ public class RegularAndStockTest {
 		assertTrue(drag(from, to));
 	}
 
-	// a press and release on the top card of a stack, or on its base when empty (Play.click would
-	// lay out the pressed card, which a deal takes away)
+	// a press and release on the top card of a stack, or on its base when empty
 	static void press(CardStack stack) {
-		Component comp = stack.getNumCards() > 0 ? Play.top(stack) : stack.getComponent(0);
-		MouseListener[] list = comp.getMouseListeners();
-		for (int i = 0; i < list.length; i++) {
-			list[i].mousePressed(new MouseEvent(comp, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false,
-				MouseEvent.BUTTON1));
-			list[i].mouseReleased(new MouseEvent(comp, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false,
-				MouseEvent.BUTTON1));
-		}
-		Play.layout(stack);
+		Play.click(stack.getNumCards() > 0 ? Play.top(stack) : stack.getComponent(0));
 	}
 
 	// the first child of a container of the given type
