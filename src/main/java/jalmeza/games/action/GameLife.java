@@ -20,6 +20,12 @@ public class GameLife extends GameBoard implements ActionListener,
 	/** Starts the game*/
 	public void start()
 	{	super.start();
+
+		// Lets ancestorRemoved stop the world's timer when the board is removed.
+		addAncestorListener(this);
+		// Stopping the earlier world keeps a restarted game from running two.
+		if (m_world!=null)
+			m_world.stop();
 		
 		DiceGroup worldArea = new DiceGroup(false);
 		worldArea.setBorder(BorderFactory.createEmptyBorder(16, 8, 16, 8));

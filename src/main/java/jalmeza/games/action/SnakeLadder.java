@@ -27,6 +27,8 @@ public class SnakeLadder extends GameBoard
 
 	public void start() {
 		super.start();
+		// A replayed game starts again with the player's roll.
+		m_state = STATE_PLAY_ROLLED;
 
 		DiceGroup wholeArea, diceArea;
 		wholeArea = new DiceGroup(false);
