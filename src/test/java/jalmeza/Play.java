@@ -30,7 +30,7 @@ public class Play {
 		JFrame frame = new JFrame();
 		frame.getContentPane().add(pane);
 		pane.newGame(name);
-		frame.pack();
+		// packed once, after the deal: an earlier pack of the empty board could lay it out late
 		pane.start();
 		layout(pane);
 		return pane;

@@ -421,6 +421,9 @@ public class FancyTest {
 	public void scorpionMovesARunOntoTheNextHigherCardOfItsSuit() {
 		GamePane pane = open("Scorpion");
 		CardStack[] s = Play.stacks(pane);
+		// a deal may hold no move: the first two columns get one
+		setCards(s[1], new Card[] { new Card(Card.HEART, 9) });
+		setCards(s[2], new Card[] { new Card(Card.HEART, 8), new Card(Card.CLUB, 3) });
 		for (int i = 1; i < 8; i++) {
 			Card top = s[i].getTopCard();
 			for (int j = 1; j < 8; j++) {
