@@ -6,16 +6,22 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+
+import org.junit.Assert;
 
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardImage;
 import jalmeza.cards.CardStack;
 import jalmeza.dice.Dice;
 import jalmeza.dice.DiceGroup;
+import jalmeza.games.GameFactory;
+import jalmeza.games.GameInfo;
+import jalmeza.games.GameType;
 import jalmeza.panes.GamePane;
 import jalmeza.panes.MainOptions;
 
@@ -34,6 +40,22 @@ public class Play {
 		pane.start();
 		layout(pane);
 		return pane;
+	}
+
+	// opens the game the chooser lists under this label, checking that its own class loaded
+	public static GamePane openLabel(String label) {
+		for (int t = 0; t < GameType.ALL.length; t++) {
+			ArrayList games = GameFactory.getGames(GameType.ALL[t]);
+			for (int i = 0; i < games.size(); i++) {
+				GameInfo info = (GameInfo)games.get(i);
+				if (info.getLabel().equals(label)) {
+					GamePane pane = open(info.getName());
+					Assert.assertEquals(info.getName(), pane.getGameBoard().getClass().getName());
+					return pane;
+				}
+			}
+		}
+		throw new AssertionError("no game " + label);
 	}
 
 	// lays out the frame at once, as the event queue would

@@ -69,38 +69,14 @@ public class ActionTest {
 			((AncestorListener)m_pane.getGameBoard()).ancestorRemoved(null);
 	}
 
-	// opens the game as Play.open does (GamePane.newGame, then start(); no animation, no sound), but
-	// packs the frame once, after start(): Play.open also packs the empty board first, and the X
-	// server's late echo of that small size can lay the frame out at it again for a moment, so an
-	// early drop finds no board under the card
+	// opens the game as the program does
 	GameBoard open(String name) {
-		MainOptions.setAnimate(false);
-		MainOptions.setSound(false);
-		m_pane = new GamePane();
-		JFrame frame = new JFrame();
-		frame.getContentPane().add(m_pane);
-		m_pane.newGame(PKG + name);
-		m_pane.start();
-		frame.pack();
+		m_pane = Play.open(PKG + name);
 		return m_pane.getGameBoard();
 	}
 
-	static Component find(Container cont, Class type) {
-		Component[] comps = cont.getComponents();
-		for (int i = 0; i < comps.length; i++) {
-			if (type.isInstance(comps[i]))
-				return comps[i];
-			if (comps[i] instanceof Container) {
-				Component found = find((Container)comps[i], type);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
 	JTable table() {
-		return (JTable)find(m_pane.getScoreBoard(), JTable.class);
+		return (JTable)Play.find(m_pane.getScoreBoard(), JTable.class);
 	}
 
 	ScoreValue[] scores() {
@@ -114,8 +90,8 @@ public class ActionTest {
 
 	// the finish message shown on the board, or null while playing
 	static String finish(GameBoard board) {
-		Component finish = find(board, GameFinish.class);
-		return finish == null ? null : ((JLabel)find((Container)finish, JLabel.class)).getText();
+		Component finish = Play.find(board, GameFinish.class);
+		return finish == null ? null : ((JLabel)Play.find((Container)finish, JLabel.class)).getText();
 	}
 
 	static int[] values(Dice[] dice) {
@@ -155,18 +131,9 @@ public class ActionTest {
 		return null;
 	}
 
-	// a press and release on the top card of a stack, through CardEventMgr; unlike Play.click this
-	// allows for the card to leave the stack (a deal moves the deck's top card)
+	// a press and release on the top card of a stack, through CardEventMgr
 	static void press(CardStack stack) {
-		CardImage card = Play.top(stack);
-		MouseListener[] list = card.getMouseListeners();
-		for (int i = 0; i < list.length; i++)
-			list[i].mousePressed(new MouseEvent(card, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false,
-				MouseEvent.BUTTON1));
-		for (int i = 0; i < list.length; i++)
-			list[i].mouseReleased(new MouseEvent(card, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false,
-				MouseEvent.BUTTON1));
-		Play.layout(stack);
+		Play.click(Play.top(stack));
 	}
 
 	static void clickAt(Component comp, int x, int y) {
@@ -683,7 +650,7 @@ public class ActionTest {
 		Container frame = (Container)Class.forName("JalmeZa").getConstructor().newInstance();
 		MainOptions.setAnimate(false);
 		MainOptions.setSound(false);
-		MainPane main = (MainPane)find(frame, MainPane.class);
+		MainPane main = (MainPane)Play.find(frame, MainPane.class);
 		List scored = Arrays.asList(new String[] { "Accumulators", "Cribbage", "Cricket", "Exigency",
 			"Greed", "Pigs", "Pohtzee", "Poker", "Yahtzee", "Zonk" });
 		List games = GameFactory.getGames(GameType.ACTION);

@@ -22,9 +22,6 @@ import jalmeza.cards.Card;
 import jalmeza.cards.CardImage;
 import jalmeza.cards.CardRules;
 import jalmeza.cards.CardStack;
-import jalmeza.games.GameFactory;
-import jalmeza.games.GameInfo;
-import jalmeza.games.GameType;
 import jalmeza.panes.GamePane;
 
 // The fancy games, each opened from its chooser label as the program does and played through
@@ -33,13 +30,7 @@ public class FancyTest {
 
 	// opens the fancy game with this chooser label
 	static GamePane open(String label) {
-		List games = GameFactory.getGames(GameType.FANCY);
-		for (int i = 0; i < games.size(); i++) {
-			GameInfo info = (GameInfo)games.get(i);
-			if (info.getLabel().equals(label))
-				return Play.open(info.getName());
-		}
-		throw new AssertionError("no fancy game " + label);
+		return Play.openLabel(label);
 	}
 
 	static Card[] cards(CardStack stack) {

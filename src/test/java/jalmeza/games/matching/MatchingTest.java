@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Insets;
 import java.awt.Rectangle;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.SwingUtilities;
@@ -21,9 +19,6 @@ import jalmeza.Play;
 import jalmeza.cards.Card;
 import jalmeza.cards.CardImage;
 import jalmeza.cards.CardStack;
-import jalmeza.games.GameFactory;
-import jalmeza.games.GameInfo;
-import jalmeza.games.GameType;
 import jalmeza.panes.GamePane;
 
 // The twenty matching games, each started as the program starts it and played through its cards'
@@ -32,17 +27,7 @@ public class MatchingTest {
 
 	// opens the matching game with this chooser label, as the program does
 	private static GamePane open(String label) {
-		ArrayList games = GameFactory.getGames(GameType.MATCHING);
-		for (int i = 0; i < games.size(); i++) {
-			GameInfo info = (GameInfo)games.get(i);
-			if (info.getLabel().equals(label)) {
-				GamePane pane = Play.open(info.getName());
-				assertEquals(info.getName(), pane.getGameBoard().getClass().getName());
-				return pane;
-			}
-		}
-		fail("no matching game " + label);
-		return null;
+		return Play.openLabel(label);
 	}
 
 	// a press and release on the top card of a stack through its CardEventMgr

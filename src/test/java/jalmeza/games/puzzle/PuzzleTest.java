@@ -42,13 +42,7 @@ public class PuzzleTest {
 
 	// opens the game the chooser lists under this label
 	static GamePane open(String label) {
-		ArrayList games = GameFactory.getGames(GameType.PUZZLE);
-		for (int i = 0; i < games.size(); i++) {
-			GameInfo info = (GameInfo)games.get(i);
-			if (info.getLabel().equals(label))
-				return Play.open(info.getName());
-		}
-		throw new AssertionError("no puzzle " + label);
+		return Play.openLabel(label);
 	}
 
 	static int[] values(Dice[] dice) {

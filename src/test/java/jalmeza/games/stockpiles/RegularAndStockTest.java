@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -22,10 +21,7 @@ import jalmeza.cards.Card;
 import jalmeza.cards.CardImage;
 import jalmeza.cards.CardStack;
 import jalmeza.games.GameBoard;
-import jalmeza.games.GameFactory;
 import jalmeza.games.GameFinish;
-import jalmeza.games.GameInfo;
-import jalmeza.games.GameType;
 import jalmeza.panes.ChoosePane;
 import jalmeza.panes.GamePane;
 
@@ -34,20 +30,11 @@ public class RegularAndStockTest {
 
 	GameBoard board;
 
-	// opens the game of the given label, taking its class name from GameFactory
+	// opens the game of the given label, as the chooser lists it
 	CardStack[] open(String label) {
-		ArrayList games = GameFactory.getGames(GameType.REGULAR);
-		games.addAll(GameFactory.getGames(GameType.STOCKPILES));
-		for (int i = 0; i < games.size(); i++) {
-			GameInfo info = (GameInfo)games.get(i);
-			if (info.getLabel().equals(label)) {
-				GamePane pane = Play.open(info.getName());
-				board = pane.getGameBoard();
-				assertEquals(info.getName(), board.getClass().getName());
-				return Play.stacks(pane);
-			}
-		}
-		throw new AssertionError("no game " + label);
+		GamePane pane = Play.openLabel(label);
+		board = pane.getGameBoard();
+		return Play.stacks(pane);
 	}
 
 	static Card c(int suit, int value) {
