@@ -288,7 +288,12 @@ public class Pohtzee extends GameBoard
 		if ( scores[13].isTemp() )
 			scores[13].setValue(numPairs == 4 ? 80 : 0);
 
-		// Pohtzee
+		// Pohtzee; a pending extra 100 goes back to the chosen row, and comes again below while
+		// the four of a kind lie
+		if ( scores[14].isTemp() && scores[14].getValue() > 100 ) {
+			scores[14].setTemp(false);
+			scores[14].setValue(scores[14].getValue() - 100);
+		}
 		if ( scores[14].isTemp() )
 			scores[14].setValue(numPairs >= 6 ? 100 : 0);
 

@@ -148,8 +148,8 @@ public class Poker extends GameBoard
 		// King spans 13 and is no run.
 		if ( maxVal == 13 && hasAce ) maxVal = 14;
 
-		// Determine hand value
-		boolean isSeq = (numPairs==0 && (maxVal-minVal)==4);
+		// Determine hand value; an Ace must stand at an end of the run
+		boolean isSeq = (numPairs==0 && (maxVal-minVal)==4 && (!hasAce || minVal==1 || maxVal==14));
 		// Only an Ace together with a King reaches 14, so this is Ten to Ace in one suit.
 		if ( sameSuit && isSeq && maxVal == 14 ) // Ace high
 			return 100; // royal flush

@@ -321,6 +321,13 @@ public class Yahtzee
 		if (scores[11].isTemp()) 	scores[11].setValue(numPairs == 4 || numPairs == 10 ? 25 : 0);
 		if (scores[12].isTemp()) 	scores[12].setValue(numSeq >= 2 ? 30 : 0);
 		if (scores[13].isTemp()) 	scores[13].setValue(numSeq >= 3 ? 40 : 0);
+		// a pending yahtzee bonus goes back to the scored row, and shows again below while five of
+		// a kind lie
+		if (scores[14].isTemp() && scores[14].getValue() > 100)
+		{
+			scores[14].setTemp(false);
+			scores[14].setValue(scores[14].getValue() - 100);
+		}
 		if (scores[14].isTemp()) 	scores[14].setValue(numPairs >= 10 ? 50 : 0);
 		if (scores[15].isTemp()) 	scores[15].setValue(totVal);
 

@@ -702,6 +702,63 @@ public class ActionTest {
 		assertEquals(24 - 15, pohtzee.m_deckStack.getNumCards());
 	}
 
+	// an Ace is a run's low card beside a 2 and its high card beside a King, never inside a run
+	@Test
+	public void pokerAceMakesARunOnlyAtAnEnd() {
+		Poker game = (Poker)open("Poker");
+		int[][] rows = { { 1, 3, 4, 5, 7 }, { 1, 6, 7, 9, 10 }, { 1, 2, 3, 4, 5 }, { 10, 11, 12, 13, 1 },
+			{ 2, 4, 6, 8, 9 } };
+		for (int i = 0; i < 25; i++)
+			game.m_workStacks[i].addCard(new Card(i % 2 == 0 ? Card.CLUB : Card.HEART, rows[i / 5][i % 5]), false);
+		game.checkFinished();	// as the move of the last card does
+		ScoreValue[] scores = scores();
+		assertEquals(0, scores[0].getValue());
+		assertEquals(0, scores[1].getValue());
+		assertEquals(15, scores[2].getValue());
+		assertEquals(15, scores[3].getValue());
+	}
+
+	// a further Yahtzee (Pohtzee) shows the +100 while it lies; a click and another row leave
+	// the scored row as it was
+	@Test
+	public void scoredYahtzeeAndPohtzeeStandOverAFurtherOne() {
+		Yahtzee yahtzee = (Yahtzee)open("Yahtzee");
+		ScoreValue[] scores = scores();
+		for (int turn = 0; turn < 2; turn++) {
+			Play.click(yahtzee.m_rollBtn);
+			for (int i = 0; i < 5; i++)
+				yahtzee.m_diceList[i].setValue(6);
+			yahtzee.checkFinished();	// as the roller does after a roll
+			if (turn == 0)
+				clickRow(14);
+		}
+		assertEquals(150, scores[14].getValue());
+		Play.click(yahtzee.m_diceList[0]);
+		clickRow(15);
+		assertFalse(scores[14].isTemp());
+		assertEquals(50, scores[14].getValue());
+		assertEquals(50 + 30, scores[18].getValue());
+
+		Pohtzee pohtzee = (Pohtzee)open("Pohtzee");
+		scores = scores();
+		for (int turn = 0; turn < 2; turn++) {
+			press(pohtzee.m_deckStack);
+			for (int i = 0; i < 5; i++) {
+				pohtzee.m_workStacks[i].actionCards(CardStack.ACTION_REMOVE, 1);
+				pohtzee.m_workStacks[i].addCard(new Card(i % 4, i < 4 ? 1 : 9), false);
+			}
+			pohtzee.checkFinished();	// as the deal does
+			if (turn == 0)
+				clickRow(14);
+		}
+		assertEquals(200, scores[14].getValue());
+		press(pohtzee.m_workStacks[0]);
+		clickRow(15);
+		assertFalse(scores[14].isTemp());
+		assertEquals(100, scores[14].getValue());
+		assertEquals(100 + 4 * 14 + 9, scores[18].getValue());
+	}
+
 	// a scoreless roll banks the turn at 0, dropping what the turn had gathered, and play moves on
 	@Test
 	public void scorelessRollBanksTheTurnAtZero() {
