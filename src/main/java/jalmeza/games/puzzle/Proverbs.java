@@ -65,8 +65,7 @@ public class Proverbs extends GameBoard
 
 		//Create "empty" letter mappings
 		m_letterMap = new String[26];
-		// Every letter starts mapped to itself. Words then blank the letters they use, so letters
-		// absent from the proverb already count as solved.
+		// Every letter starts mapped to itself. Words then blank the letters they use.
 		for (int i = 0; i < 26; i++)
 		{
 			m_letterMap[i] = ALL_LETTERS.substring(i, i + 1);
@@ -252,7 +251,9 @@ public class Proverbs extends GameBoard
 		for (int i = 0; i < m_letterMap.length; i++)
 		{
 			String letter = ALL_LETTERS.substring(i, i + 1);
-			// Solved only when every symbol maps to its own letter. A blank entry never matches.
+			// Solved when every symbol of the proverb maps to its own letter. A blank entry never
+			// matches; letters absent from the proverb don't count.
+			if (m_proverb.toUpperCase().indexOf(letter) < 0) continue;
 			if (!m_letterMap[i].equals(letter)) return;
 		}
 

@@ -822,4 +822,28 @@ public class PuzzleTest {
 		assertEquals("Z", game.m_letterMap[word.getLetterNum(second)]);
 		assertEquals("", game.m_letterMap[word.getLetterNum(first)]);
 	}
+
+	// a letter the proverb lacks, once tried, doesn't keep the decoded proverb from finishing
+	@Test
+	public void codedProverbsFinishesAfterAnAbsentLetterWasTried() {
+		GamePane pane = open("Coded Proverbs");
+		Proverbs game = (Proverbs)pane.getGameBoard();
+		int absent = 0;
+		while (game.m_proverb.toUpperCase().indexOf(Proverbs.ALL_LETTERS.charAt(absent)) >= 0)
+			absent++;
+		Proverbs_Word first = game.m_words[0];
+		int col = 0;
+		while (first.getLetterNum(col) < 0)
+			col++;
+		clickCell(game.m_letters, 0, absent);
+		clickCell(first, 0, col);
+		// the symbols stand for their own letters
+		for (int w = 0; w < game.m_words.length; w++)
+			for (int c = 0; c < game.m_words[w].getColumnCount(); c++)
+				if (game.m_words[w].getLetterNum(c) >= 0) {
+					clickCell(game.m_letters, 0, game.m_words[w].getLetterNum(c));
+					clickCell(game.m_words[w], 0, c);
+				}
+		assertEquals(WON, finish(pane));
+	}
 }
