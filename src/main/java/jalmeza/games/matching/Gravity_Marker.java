@@ -37,7 +37,8 @@ class Gravity_Marker extends CardMarker
     for ( int i = 0; i < stacks.length; i++ )
     {
       CardStack s = stacks[ i ];
-      if ( s.isMarked() )
+      // A mark left on a place whose card has fallen is skipped.
+      if ( s.isMarked() && s.getNumCards() > 0 )
       {
         ++numMarks;
 

@@ -308,6 +308,28 @@ public class MatchingTest {
 		assertEquals(0, marked(s));
 	}
 
+	// a marked card that falls leaves its mark on the empty place above; later clicks pass it by
+	@Test
+	public void gravityMarkLeftByAFallenCardIsPassedBy() {
+		GamePane pane = open("Gravity");
+		CardStack[] s = Play.stacks(pane);
+		do {
+			put(s[0]);
+			pane.getGameBoard().checkFinished();	// the deck refills the top row
+		} while (s[0].getNumCards() > 0);
+		put(s[0], 6);
+		put(s[3]);
+		put(s[4], 7);
+		click(pane, s[0]);
+		assertTrue(s[0].isMarked());
+		assertEquals(6, s[3].getTopCard().getValue());
+		click(pane, s[3]);
+		assertTrue(s[3].isMarked());
+		click(pane, s[4]);
+		assertEquals(0, s[3].getNumCards());
+		assertEquals(0, marked(s));
+	}
+
 	@Test
 	public void hurricaneRemovesTopsMakingFourteen() {
 		GamePane pane = open("Hurricane");
