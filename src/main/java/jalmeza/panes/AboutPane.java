@@ -3,12 +3,10 @@ package jalmeza.panes;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 
 import javax.swing.BorderFactory;
-import javax.swing.SwingUtilities;
 
 // about box; HTML display of static text over the whole parent, like MainPane_Help
 
@@ -35,13 +33,7 @@ public class AboutPane extends HelpPanel implements ComponentListener {
 
 		setAboutSize();
 
-		// the program's name is the frame title
-		String name = "Patience Pack";
-		Frame frame = (Frame)SwingUtilities.getAncestorOfClass(Frame.class, this);
-		if (frame != null && frame.getTitle().length() > 0)
-			name = frame.getTitle();
-
-		String text = "<html><body><center><h2>" + name + "</h2>"
+		String text = "<html><body><center><h2>Patience Pack</h2>"
 			+ "<p>Version " + MainPane.VERSION + "</p>"
 			+ "<p>" + MainPane.COPYRIGHT + "</p></center></body></html>";
 		showHelpBox(makeTextBox(text));

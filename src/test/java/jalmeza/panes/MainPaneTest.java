@@ -14,6 +14,8 @@ import java.net.URL;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
+import javax.swing.JApplet;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -171,6 +173,18 @@ public class MainPaneTest {
 		Play.button(about, "OK").doClick();
 		assertFalse(about.isVisible());
 		pane.getRootPane().getParent().setVisible(false);
+	}
+
+	// hosted in a browser, the About box names the program, not the host's frame
+	@Test
+	public void appletAboutNamesTheProgram() throws Exception {
+		JApplet applet = (JApplet)Class.forName("JalmeZaApplet").getConstructor().newInstance();
+		JFrame frame = new JFrame("JalmeZaApplet");
+		frame.getContentPane().add(applet);
+		applet.init();
+		MainPane pane = (MainPane)Play.find(applet.getContentPane(), MainPane.class);
+		pane.menuAction(MainMenuBar.ACTION_ABOUT, 0);
+		assertTrue(pane.m_aboutBox.m_textArea.getText().indexOf("Patience Pack") >= 0);
 	}
 
 	@Test
