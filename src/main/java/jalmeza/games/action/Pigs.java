@@ -170,7 +170,8 @@ public class Pigs extends GameBoard {
 
 		int val1 = m_diceList[0].getValue();
 		int val2 = m_diceList[1].getValue();
-		int points = 0;
+		// Any roll without a one adds the sum of the dice
+		int points = val1 + val2;
 		boolean pig = false;
 		
 		if (val1 == val2) {

@@ -496,9 +496,14 @@ public class ActionTest {
 		int turn = game.m_numTurn;
 		int a = game.m_diceList[0].getValue();
 		int b = game.m_diceList[1].getValue();
-		int points = a != b ? 0 : a == 1 ? 25 : 4 * a;
+		int points = a != b ? a + b : a == 1 ? 25 : 4 * a;
 		assertEquals(points, scores[turn].getValue());
 		assertEquals(0, scores[16].getValue());
+		game.m_diceList[0].setValue(3);
+		game.m_diceList[1].setValue(5);
+		game.checkFinished();	// as the roller does after a roll
+		points += 3 + 5;
+		assertEquals(points, scores[turn].getValue());
 		clickRow(turn);
 		assertEquals(turn + 1, game.m_numTurn);
 		assertEquals(points, scores[16].getValue());
