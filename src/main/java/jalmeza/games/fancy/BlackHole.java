@@ -51,8 +51,8 @@ public class BlackHole
     working.add(foundStack);
 
     LayoutManager workLayout = new CardPileLayout(12, 0, 2);
-    // The loop starts at 1, giving 18 work stacks for layout slots 1..18.
-    for(int i = 1; i < 19; i ++) {
+    // The loop starts at 1, giving 17 work stacks for layout slots 1..17.
+    for(int i = 1; i < 18; i ++) {
       CardStack workStack = new CardStack(0, workLayout);
       workStack.setRules(workRules);
       working.add(workStack);

@@ -152,6 +152,10 @@ public class FancyTest {
 	public void blackHoleTakesACardOneRankAwayFromTheCentre() {
 		GamePane pane = open("Black Hole");
 		CardStack[] s = Play.stacks(pane);
+		// the whole pack: one card in the hole and 17 fans of three
+		assertEquals(18, s.length);
+		for (int i = 1; i < 18; i++)
+			assertEquals(3, s[i].getNumCards());
 		Card top = s[1].getTopCard();
 		s[0].addCard(new Card(top.getSuit(), top.getValue() % 13 + 1), false);
 		move(s[1], s[0]);
