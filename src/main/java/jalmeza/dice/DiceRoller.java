@@ -50,7 +50,7 @@ public class DiceRoller extends DiceMarker implements ActionListener {
 	 */
 	protected void doAction(Dice rollBtn) {
 		// if already in motion, do nothing 
-		if (m_numSpins>0) return;
+		if (m_spinTimer!=null && m_spinTimer.isRunning()) return;
 		
 		// make a spin since actionPerformed causes initial delay
 		doSpin();
