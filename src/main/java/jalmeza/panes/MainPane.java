@@ -188,10 +188,12 @@ public class MainPane extends JPanel {
 		JLayeredPane pane = getRootPane().getLayeredPane();
 
 		if (m_help != null) {
+			pane.removeComponentListener(m_help);
 			pane.remove(m_help);
 			m_help = null;
 		}
 		if (m_aboutBox != null) {
+			pane.removeComponentListener(m_aboutBox);
 			pane.remove(m_aboutBox);
 			m_aboutBox = null;
 		}
@@ -209,7 +211,7 @@ public class MainPane extends JPanel {
 
 		// One above MODAL_LAYER puts help over anything on the modal layer. It is added before
 		// show(), which does nothing without a parent.
-		pane.add(m_help, JLayeredPane.MODAL_LAYER.intValue()+1);
+		pane.add(m_help, Integer.valueOf(JLayeredPane.MODAL_LAYER.intValue()+1));
 		m_help.show(which);
 	}
 
@@ -221,7 +223,7 @@ public class MainPane extends JPanel {
 
 		m_aboutBox = new AboutPane();
 		// Same layer as help; removeDialogs() above keeps the two from stacking.
-		pane.add(m_aboutBox,JLayeredPane.MODAL_LAYER.intValue()+1);
+		pane.add(m_aboutBox,Integer.valueOf(JLayeredPane.MODAL_LAYER.intValue()+1));
 		m_aboutBox.showAbout();
 		m_aboutBox.requestFocus();
 	}
