@@ -96,8 +96,7 @@ public class MainOptions
         Properties props = new Properties();
         // A missing or unreadable file leaves props empty, so every setting keeps its current
         // value.
-        try {
-            FileInputStream in = new FileInputStream(m_cfgFile);
+        try (FileInputStream in = new FileInputStream(m_cfgFile)) {
             props.load(in);
         } catch (Exception e) { }
         
@@ -176,9 +175,8 @@ public class MainOptions
         props.setProperty("animate", m_animate ? "true" : "false");
         props.setProperty("sound", m_sound ? "true" : "false");
         
-        try {
-            // Rewrites the whole file with all five keys; write failures are ignored.
-            FileOutputStream out = new FileOutputStream(m_cfgFile);
+        // Rewrites the whole file with all five keys; write failures are ignored.
+        try (FileOutputStream out = new FileOutputStream(m_cfgFile)) {
             props.store(out,
                 "Default configuration settings for Patience Pack");
         } catch (Exception e) { }
