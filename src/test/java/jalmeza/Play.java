@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Assert;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardImage;
 import jalmeza.cards.CardStack;
@@ -78,9 +79,14 @@ public class Play {
 
 	// the image of the top card of a stack, or null
 	public static CardImage top(CardStack stack) {
+		return image(stack, stack.getTopCard());
+	}
+
+	// the image of a given card in a stack, or null
+	public static CardImage image(CardStack stack, Card card) {
 		Component[] comps = stack.getComponents();
 		for (int i = 0; i < comps.length; i++)
-			if (comps[i] instanceof CardImage && ((CardImage)comps[i]).getCard() == stack.getTopCard())
+			if (comps[i] instanceof CardImage && ((CardImage)comps[i]).getCard() == card)
 				return (CardImage)comps[i];
 		return null;
 	}

@@ -32,7 +32,6 @@ import org.junit.Test;
 
 import jalmeza.Play;
 import jalmeza.cards.Card;
-import jalmeza.cards.CardImage;
 import jalmeza.cards.CardStack;
 import jalmeza.dice.Dice;
 import jalmeza.games.GameBoard;
@@ -123,14 +122,6 @@ public class ActionTest {
 		return cards;
 	}
 
-	static CardImage image(CardStack stack, Card card) {
-		Component[] comps = stack.getComponents();
-		for (int i = 0; i < comps.length; i++)
-			if (comps[i] instanceof CardImage && ((CardImage)comps[i]).getCard() == card)
-				return (CardImage)comps[i];
-		return null;
-	}
-
 	// a press and release on the top card of a stack, through CardEventMgr
 	static void press(CardStack stack) {
 		Play.click(Play.top(stack));
@@ -208,11 +199,11 @@ public class ActionTest {
 		int num = player.getNumCards();
 
 		CardStack other = game.m_player[(pos + 1) % 5];
-		Play.drag(image(player, pair[0]), other);
+		Play.drag(Play.image(player, pair[0]), other);
 		assertEquals(num, player.getNumCards());	// only swords go onto own stacks
 		assertEquals(4, other.getNumCards());
 
-		Play.drag(image(player, pair[0]), attacked[0]);
+		Play.drag(Play.image(player, pair[0]), attacked[0]);
 		assertEquals(num - 2, player.getNumCards());
 		assertEquals(0, attacked[0].getNumCards());
 		int power = pair[1].getValue();

@@ -19,7 +19,6 @@ import org.junit.Test;
 
 import jalmeza.Play;
 import jalmeza.cards.Card;
-import jalmeza.cards.CardImage;
 import jalmeza.cards.CardRules;
 import jalmeza.cards.CardStack;
 import jalmeza.panes.GamePane;
@@ -48,15 +47,6 @@ public class FancyTest {
 			buf.append("| ");
 		}
 		return buf.toString();
-	}
-
-	// the image of a given card in a stack
-	static CardImage image(CardStack stack, Card card) {
-		Component[] comps = stack.getComponents();
-		for (int i = 0; i < comps.length; i++)
-			if (comps[i] instanceof CardImage && ((CardImage)comps[i]).getCard() == card)
-				return (CardImage)comps[i];
-		return null;
 	}
 
 	// clicks the top card of a stack, or its base when it is empty
@@ -426,7 +416,7 @@ public class FancyTest {
 				for (int k = 0; k < c.length && i != j; k++)
 					if (!s[j].isFaceDown(k) && c[k].getSuit() == top.getSuit() && c[k].getValue() + 1 == top.getValue()) {
 						int n = s[i].getNumCards(), run = c.length - k;
-						Play.drag(image(s[j], c[k]), s[i]);
+						Play.drag(Play.image(s[j], c[k]), s[i]);
 						assertEquals(n + run, s[i].getNumCards());
 						assertEquals(k, s[j].getNumCards());
 						assertSame(c[k], s[i].actionCards(0, run)[0]);
