@@ -1,7 +1,6 @@
 package jalmeza.panes;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
@@ -22,7 +21,7 @@ public class AboutPane extends HelpPanel implements ComponentListener {
 
 	public void showAbout() {
 		// needs a parent for its size
-		if (getParent() == (Component)null)
+		if (getParent() == null)
 			return;
 
 		// get resize events
@@ -49,7 +48,7 @@ public class AboutPane extends HelpPanel implements ComponentListener {
 
 	protected void setAboutSize() {
 		Container parent = getParent();
-		if (parent == (Container)null)
+		if (parent == null)
 			return;
 
 		// covers the whole parent; the empty border gives the visible inset

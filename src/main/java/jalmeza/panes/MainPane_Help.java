@@ -1,7 +1,6 @@
 package jalmeza.panes;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ComponentEvent;
@@ -32,7 +31,7 @@ class MainPane_Help extends JPanel implements ComponentListener {
  	public void show(String which) {
 		// Without a parent there is no size to copy and nothing to listen to, so the panel must be
 		// in the layered pane before this is called.
-		if (getParent() == (Component)null)
+		if (getParent() == null)
 			return;
 
 		// get resize events
@@ -58,7 +57,7 @@ class MainPane_Help extends JPanel implements ComponentListener {
 	
 	protected void setHelpSize() {
 		Container parent = getParent();
-		if (parent == (Container)null)
+		if (parent == null)
 			return;
 		
 		// Covers the whole parent from its origin; the empty border gives the visible inset.
