@@ -61,8 +61,8 @@ class MainPane_Help extends JPanel implements ComponentListener {
 			return;
 		
 		// Covers the whole parent from its origin; the empty border gives the visible inset.
-		Dimension pos = getParent().getSize();
-		setBounds(0,0,pos.width,pos.height);
+		Dimension size = getParent().getSize();
+		setBounds(0,0,size.width,size.height);
 		
 		// activate resize
 		if (isVisible()) {
