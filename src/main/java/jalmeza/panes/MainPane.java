@@ -75,20 +75,20 @@ public class MainPane extends JPanel {
 		// Indexes 4, 5, 11 and 12 read which; 11 and 12 treat only 1 as on. Any index not listed
 		// does nothing.
 		switch (index) {
-			case 1:	// new
+			case MainMenuBar.ACTION_NEWGAME:	// new
 				newGame(m_gameArea.getGameName());
 				break;
-			case 2:	// restart
+			case MainMenuBar.ACTION_RESTART:	// restart
 				restartGame();
 				break;
-			case 3:	// another
+			case MainMenuBar.ACTION_ANOTHER:	// another
 				anotherGame();
 				break;
-			case 4:	// card back number
+			case MainMenuBar.ACTION_CARDBACK:	// card back number
 				MainOptions.setCardBack(which);
 				m_gameArea.cardBackChanged();
 				break;
-			case 5:	// table color number
+			case MainMenuBar.ACTION_TABLE:	// table color number
 				MainOptions.setTableNum(which);
 				// Color and image both come from the table number, so both are refreshed before
 				// repainting.
@@ -96,28 +96,28 @@ public class MainPane extends JPanel {
 				m_tableImage = MainOptions.getTableImage();
 				repaint();
 				break;
-			case 6: // overview help
+			case MainMenuBar.ACTION_OVERVIEW: // overview help
 				showHelp("overview");
 				break;
-			case 7: // game rules
+			case MainMenuBar.ACTION_RULES: // game rules
 				m_gameArea.showRules();
 				break;
-			case 8: // more help
+			case MainMenuBar.ACTION_MOREHELP: // more help
 				showHelp("more");
 				break;
-			case 9: // about
+			case MainMenuBar.ACTION_ABOUT: // about
 				showAboutBox();
 				break;
-			case 10: // exit
+			case MainMenuBar.ACTION_EXIT: // exit
 				System.exit(0);
 				break;
-			case 11:	// animate
+			case MainMenuBar.ACTION_ANIMATE:	// animate
 				MainOptions.setAnimate(which == 1);
 				break;
-			case 12:	// sounds
+			case MainMenuBar.ACTION_SOUND:	// sounds
 				MainOptions.setSound(which == 1);
 				break;
-			case 13:	// refresh
+			case MainMenuBar.ACTION_REFRESH:	// refresh
 				repaint();
 				break;
 		}
