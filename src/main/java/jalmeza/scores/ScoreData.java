@@ -41,15 +41,15 @@ public class ScoreData extends AbstractTableModel {
 	public int getColumnCount() {
 		return(m_colNames.length);
 	}
-	public String getColumnName(int cola) {
-		return(m_colNames[cola]);
+	public String getColumnName(int col) {
+		return(m_colNames[col]);
 	}
 	/**
 	 * The class of row 0 decides the renderer JTable picks, String or ScoreValue, so row 0 must
 	 * hold a value when the table asks.
 	 */
-	public Class getColumnClass(int line) {
-		return(getValueAt(0,line).getClass());
+	public Class getColumnClass(int col) {
+		return(getValueAt(0,col).getClass());
 	}
 
 // get size for each column; column zero is for labels
