@@ -100,20 +100,20 @@ class RewardFireworks_Rocket {
 
 		// The time parameter is a tenth of the counter. Each fragment is drawn as a segment from
 		// this step's position to the next one's.
-		double sec1 = ((double)m_counter) / (double)10,
-			sec2 = ((double)m_counter + 1) / (double)10;
+		double sec1 = (double)m_counter / 10,
+			sec2 = ((double)m_counter + 1) / 10;
 		int x1, y1, x2, y2;
 		Color color = new Color(m_red, m_green, m_blue);
 
 		// draw the rockets
 		g.setColor(color);
 		for (int i = 0; i < NUM_FRAGS; i++) {
-			x1 = m_origX + (int)((double)m_velX[i] * sec1);
+			x1 = m_origX + (int)(m_velX[i] * sec1);
 			// y = vy*t + GRAVITY*t*t pulls fragments down over time. For example, vy = -20 and t =
 			// 2 gives -40 + 20 = -20.
-			y1 = m_origY + (int)((double)m_velY[i] * sec1 + (double)GRAVITY * sec1 * sec1);
-			x2 = m_origX + (int)((double)m_velX[i] * sec2);
-			y2 = m_origY + (int)((double)m_velY[i] * sec2 + (double)GRAVITY * sec2 * sec2);
+			y1 = m_origY + (int)(m_velY[i] * sec1 + GRAVITY * sec1 * sec1);
+			x2 = m_origX + (int)(m_velX[i] * sec2);
+			y2 = m_origY + (int)(m_velY[i] * sec2 + GRAVITY * sec2 * sec2);
 
 			g.drawLine(x1, y1, x2, y2);
 		}
