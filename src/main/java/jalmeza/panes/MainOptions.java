@@ -252,8 +252,7 @@ public class MainOptions
             }
             ClassLoader loader = (new MainOptions()).getClass().getClassLoader();
             URL imageUrl = loader.getResource(imagePath);
-            ImageIcon icon = new ImageIcon(imageUrl);
-            return icon;
+            return new ImageIcon(imageUrl);
         } catch (Exception e) {
             System.out.println("Error " + e.toString());
             return null;
