@@ -51,9 +51,9 @@ public class CardStack extends JLayeredPane {
 			remove(m_baseImage);
 			m_baseImage = null;
 		}
-		if (base == 0)
+		if (base == Card.BASE_NONE)
 			return;
-		Card card = new Card(7, base);
+		Card card = new Card(Card.BASE, base);
 		m_baseImage = new CardImage(card, false);
 		// Position -1 puts the base at the back of its layer.
 		add(m_baseImage, BASE_LAYER, -1);
@@ -66,9 +66,9 @@ public class CardStack extends JLayeredPane {
 			remove(m_markImage);
 			m_markImage = null;
 		}
-		if (mark == 0)
+		if (mark == Card.MARK_NONE)
 			return;
-		Card card = new Card(6, mark);
+		Card card = new Card(Card.MARK, mark);
 		m_markImage = new CardImage(card, false);
 		m_markImage.setVisible(false);
 		add(m_markImage, MARK_LAYER, 0);
