@@ -183,7 +183,7 @@ public class CardDealer
 			for(int j = 0; j < numCards; j ++)
 			{
 				// Each call moves one card, so numCards calls move numCards cards onto this stack.
-				Card cards[] = m_deck.actionCards(3, 1);
+				Card cards[] = m_deck.actionCards(CardStack.ACTION_REMOVE, 1);
 				list[i].addCards(cards, faceDown);
 			}
 			// Only stacks that were dealt to lose their mark. Skipped non-empty stacks keep
@@ -244,7 +244,7 @@ public class CardDealer
 			// are moved off the stack.
 			for(int j = 0; j < numCards; j ++)
 			{
-				Card cards[] = list[i].actionCards(3, 1);
+				Card cards[] = list[i].actionCards(CardStack.ACTION_REMOVE, 1);
 				// Target stacks are emptied in findStacks order, and every card returns face down.
 				m_deck.addCards(cards, true);
 			}

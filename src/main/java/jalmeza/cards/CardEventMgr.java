@@ -151,7 +151,7 @@ public class CardEventMgr extends MouseInputAdapter
 		// pick up card selected and all cards above
 		int numCards = stack.getPosition(image) + 1;
 		// The count includes the pressed card, so a position of 0 gives one card.
-		Card cards[] = stack.actionCards(0, numCards);
+		Card cards[] = stack.actionCards(CardStack.ACTION_GET, numCards);
 
 		// determine if card can be taken from current stack
 		CardRules rules = stack.getRules();
@@ -186,7 +186,7 @@ public class CardEventMgr extends MouseInputAdapter
 		moveDrag(event);
 		// The source stack is changed only after canTake has passed and the drag stack is in the
 		// pane.
-		m_dragSource.actionCards(1, numCards);
+		m_dragSource.actionCards(CardStack.ACTION_HIDE, numCards);
 		m_dragStack.addCards(cards, false);
 
 		return true;
@@ -236,7 +236,7 @@ public class CardEventMgr extends MouseInputAdapter
 		// card(s) must be dropped on top of another card stack
 		boolean status = false;
 		// These are the same Card objects that go to the target on a successful drop.
-		Card cards[] = m_dragStack.actionCards(0, m_dragStack.getNumCards());
+		Card cards[] = m_dragStack.actionCards(CardStack.ACTION_GET, m_dragStack.getNumCards());
 		// Dropping back onto the source counts as a failed drop, so the cards return.
 		if(target != null && target != m_dragSource)
 		{
@@ -254,12 +254,12 @@ public class CardEventMgr extends MouseInputAdapter
 		if(!status)
 		{
 			// card(s) cannot be dropped anywhere
-			m_dragSource.actionCards(2, m_dragStack.getNumCards());
+			m_dragSource.actionCards(CardStack.ACTION_SHOW, m_dragStack.getNumCards());
 		}
 		else
 		{
 			// card(s) can be dropped on an appropriate cell
-			m_dragSource.actionCards(3, m_dragStack.getNumCards());
+			m_dragSource.actionCards(CardStack.ACTION_REMOVE, m_dragStack.getNumCards());
 			target.addCards(cards, false);
 		}
 

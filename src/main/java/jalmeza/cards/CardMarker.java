@@ -105,7 +105,7 @@ public class CardMarker
 
 			// remove top card from stack
 			if(doRemove)
-				cs.actionCards(3, 1);
+				cs.actionCards(CardStack.ACTION_REMOVE, 1);
 		}
 	}
 }
