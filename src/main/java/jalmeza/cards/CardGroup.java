@@ -73,7 +73,7 @@ public class CardGroup extends JPanel
 		CardRules dealRules = new CardRules();
 		// The deck always gets its own rules for clicking. When discard rules are given, it also
 		// uses their finish rules.
-		dealRules.setClickRules(new CardClickRules(2));
+		dealRules.setClickRules(new CardClickRules(CardClickRules.ACTION_DEAL));
 		if(rules != null)
 			dealRules.setFinishRules(rules.getFinishRules());
 		deck.setRules(dealRules);
