@@ -39,13 +39,11 @@ public class CardPileLayout implements LayoutManager2 {
 	public Dimension preferredLayoutSize(Container parent) {
 		Insets insets = parent.getInsets();
 		// 71 x 96 is the size of a single card
-		int prefX = 71 + Math.abs(m_xStep) * m_maxStep + insets.left
+		int prefX = Card.CARDWIDTH + Math.abs(m_xStep) * m_maxStep + insets.left
 				+ insets.right;
-		int prefY = 96 + Math.abs(m_yStep) * m_maxStep + insets.top
+		int prefY = Card.CARDHEIGHT + Math.abs(m_yStep) * m_maxStep + insets.top
 				+ insets.bottom;
-		Dimension dim = new Dimension(prefX, prefY);
-
-		return dim;
+		return new Dimension(prefX, prefY);
 	}
 
 	/**
