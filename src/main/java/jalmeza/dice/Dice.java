@@ -125,7 +125,7 @@ public class Dice extends JLayeredPane {
 	/**
 	  * The current color of the dice (frame)
 	  */
-	protected int m_color = 0;
+	protected int m_color = NONE;
 	
 	/**
 	  * The string representing the current set of faces
