@@ -2,7 +2,6 @@ package jalmeza.dice;
 
 import java.net.URL;
 
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
@@ -17,15 +16,13 @@ public class DiceImage extends JLabel {
 	 */
 	public DiceImage(String dirName,int value) {
 		/* Create an icon using the image in my gif file.*/
-		Icon icon;
 		try {
 			/* guard against a missing image file */ 
 			String imagePath="resources/dice/"+dirName+"/"+value+".gif";
 			// The path is resolved from the classpath root, e.g. dirName "colors" and value 2 give
 			// resources/dice/colors/2.gif.
 			URL imageUrl=getClass().getClassLoader().getResource(imagePath);
-			icon=new ImageIcon(imageUrl);
-			setIcon(icon);
+			setIcon(new ImageIcon(imageUrl));
 		} catch (Exception e) {
 			// Any exception is printed and leaves the label without an icon; the constructor
 			// itself does not throw.
