@@ -175,8 +175,7 @@ public class GameReward extends JPanel implements AncestorListener, ActionListen
 		try {
 			String imagePath = "resources/" + group + "/" + iconName + ".gif";
 			URL imageUrl = getClass().getClassLoader().getResource(imagePath);
-			Icon icon = new ImageIcon(imageUrl);
-			return icon;
+			return new ImageIcon(imageUrl);
 		} catch (Exception e) {
 			// show error if fails to load
 			System.out.println("Error " + e.toString());
