@@ -151,17 +151,17 @@ public class GameFactory {
 	public static ArrayList getGames(GameType type) {
 		// A fresh list is built on each call, so callers may change it. It holds GameInfo entries
 		// in table order and is empty when no entry has the type, including a null type.
-		ArrayList labels = new ArrayList();
+		ArrayList games = new ArrayList();
 
 		for (int i = 0; i < m_games.length; i++) {
 			GameInfo gameInfo = m_games[i];
 			// Types match by name through GameType.equals, so an equal GameType made elsewhere
 			// selects the same games as the shared constant.
 			if (gameInfo.getType().equals(type))
-				labels.add(gameInfo);
+				games.add(gameInfo);
 		}
 
-		return labels;
+		return games;
 	}
 
 	//
