@@ -44,12 +44,12 @@ class LSpider_FoundDrop extends CardDropRules
 			if (founds[i].getNumCards() == 0) continue;
 			
 			// see if the first card matches
-			Card topCard = founds[i].actionCards(0, 13)[0];
+			Card firstCard = founds[i].actionCards(0, 13)[0];
 			// The drop is refused when exactly one of value or color matches another pile's first
 			// card. A 1 of color c next to a pile starting with a 13 of color c is refused. A 13
 			// of another color is allowed.
-			if ((topCard.getValue() == value) !=
-				(topCard.getColor() == color))
+			if ((firstCard.getValue() == value) !=
+				(firstCard.getColor() == color))
 			{
 				return false;
 			}
