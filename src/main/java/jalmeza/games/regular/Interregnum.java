@@ -45,8 +45,8 @@ public class Interregnum extends GameBoard
 		CardRules foundRules = new CardRules();
 		// Kept as its own type so that setInitStacks can be called on it once the initiator stacks
 		// exist.
-		Interregnum_FoundDrop founds = new Interregnum_FoundDrop();
-		foundRules.setDropRules(founds);
+		Interregnum_FoundDrop foundDrop = new Interregnum_FoundDrop();
+		foundRules.setDropRules(foundDrop);
 		foundRules.setFinishRules(new CardFinishRules(2));
 		
 		// set up the work stacks
@@ -91,7 +91,7 @@ public class Interregnum extends GameBoard
 		CardStack initStacks[] = m_initStacks;
 		// This must happen before any drop is checked, because Interregnum_FoundDrop reads these
 		// stacks for every empty foundation.
-		founds.setInitStacks(initStacks);
+		foundDrop.setInitStacks(initStacks);
 		for (int i = 0; i < initStacks.length; ++ i)
 		{
 			// One card goes to each initiator stack, 8 in all.
