@@ -24,7 +24,7 @@ class AmericanToad_FoundDrop extends CardDropRules
 	// takes anything else; an empty stack only takes a card of the same
 	// value as the first card of the first stack in its group.
 
-	protected boolean matchCustom(CardStack dest, Card[] group, CardStack src)
+	protected boolean matchCustom(CardStack dest, Card[] cards, CardStack src)
 		{
 		// A foundation is capped at 13 cards.
 		if(dest.getNumCards() >= 13)
@@ -34,10 +34,10 @@ class AmericanToad_FoundDrop extends CardDropRules
 
 		// Needs the first stack of the group to hold a card. AmericanToad deals it one before play
 		// starts.
-		CardStack[] stack = CardGroup.findStacks(dest.getParent());
-		CardStack firstStack = stack[0];
+		CardStack[] stacks = CardGroup.findStacks(dest.getParent());
+		CardStack firstStack = stacks[0];
 		Card firstCard = firstStack.actionCards(0, 13)[0];
-		if(group[0].getValue() != firstCard.getValue())
+		if(cards[0].getValue() != firstCard.getValue())
 			return false;
 
 		return true;
