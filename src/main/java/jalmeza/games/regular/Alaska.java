@@ -29,8 +29,6 @@ public class Alaska extends GameBoard
 		CardDropRules dropRules;
 		CardFinishRules finishRules;
 
-		new CardRules();
-
 		// initialize foundation rules
 		CardRules foundRules = new CardRules();
 

@@ -31,8 +31,6 @@ public class Yukon extends GameBoard
 		super.start();
 		
 		// set up the foundations
-		new CardRules();
-
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new CardDropRules(4,1,1));
 		foundRules.setFinishRules(new CardFinishRules(2));
