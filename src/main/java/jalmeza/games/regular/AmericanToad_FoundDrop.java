@@ -36,7 +36,7 @@ class AmericanToad_FoundDrop extends CardDropRules
 		// starts.
 		CardStack[] stacks = CardGroup.findStacks(dest.getParent());
 		CardStack firstStack = stacks[0];
-		Card firstCard = firstStack.actionCards(0, 13)[0];
+		Card firstCard = firstStack.actionCards(CardStack.ACTION_GET, 13)[0];
 		if(cards[0].getValue() != firstCard.getValue())
 			return false;
 

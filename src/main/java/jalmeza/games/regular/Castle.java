@@ -72,7 +72,7 @@ public class Castle extends GameBoard
 		// foundations already hold one per suit. With 52 cards this leaves 48, which the 8 x 6
 		// deal below uses up.
 		stacks = CardGroup.findStacks(deck);
-		Card[] cards = stacks[0].actionCards(3, 52);
+		Card[] cards = stacks[0].actionCards(CardStack.ACTION_REMOVE, 52);
 		for(i = 0; i < cards.length; i++)
 			{
 			if(cards[i].getValue() != 1)

@@ -76,7 +76,7 @@ public class GoodMeasure extends GameBoard
 		// placed. Value-1 cards of suits 2 and 3 stay in the deck. 52 cards leaves 50, exactly the
 		// 10 x 5 deal below.
 		stacks = CardGroup.findStacks(deck);
-		Card[] cards = stacks[0].actionCards(3, 52);
+		Card[] cards = stacks[0].actionCards(CardStack.ACTION_REMOVE, 52);
 		for(i = 0; i < cards.length; i++)
 			{
 			if(cards[i].getValue() != 1 || cards[i].getSuit() >= 2)  // only first two foundations open
@@ -90,7 +90,7 @@ public class GoodMeasure extends GameBoard
 			{
 			// Each stack gets 5 cards, and those same 5 are then read back for reordering.
 			m_dealer.deal(stacks[i], 5, false);
-			cards = stacks[i].actionCards(0, 5);
+			cards = stacks[i].actionCards(CardStack.ACTION_GET, 5);
 
 			numKings = 0;
 			// Partitions the 5 cards so every value-13 card ends at the low indexes, with numKings
@@ -111,7 +111,7 @@ public class GoodMeasure extends GameBoard
 			// and put back in the reordered sequence.
 			if(numKings > 0)
 				{
-				stacks[i].actionCards(3, 5);
+				stacks[i].actionCards(CardStack.ACTION_REMOVE, 5);
 				stacks[i].addCards(cards, false);
 				}
 			}

@@ -128,7 +128,7 @@ public class Interregnum extends GameBoard
 			// the found stack
 			CardStack init = m_initStacks[i];
 			init.setBase(0);
-			Card cards[] = init.actionCards(3, 1);
+			Card cards[] = init.actionCards(CardStack.ACTION_REMOVE, 1);
 			found.addCards(cards, false);
 		}
 	}

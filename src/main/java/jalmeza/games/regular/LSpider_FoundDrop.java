@@ -44,7 +44,7 @@ class LSpider_FoundDrop extends CardDropRules
 			if (founds[i].getNumCards() == 0) continue;
 			
 			// see if the first card matches
-			Card firstCard = founds[i].actionCards(0, 13)[0];
+			Card firstCard = founds[i].actionCards(CardStack.ACTION_GET, 13)[0];
 			// The drop is refused when exactly one of value or color matches another pile's first
 			// card. A 1 of color c next to a pile starting with a 13 of color c is refused. A 13
 			// of another color is allowed.

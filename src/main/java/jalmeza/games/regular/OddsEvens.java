@@ -102,7 +102,7 @@ public class OddsEvens extends GameBoard
 		workDrop.setDeckStack(m_deckStack);
 		// This takes up to 104 cards off the deck. Only values above 2 go back, so the 1s and 2s
 		// from the pack leave play, and the seeded foundation cards take their place.
-		Card cards[] = stacks[0].actionCards(3, 104);
+		Card cards[] = stacks[0].actionCards(CardStack.ACTION_REMOVE, 104);
 		for (int i = 0; i < cards.length; ++ i)
 		{
 			if (cards[i].getValue() > 2)
