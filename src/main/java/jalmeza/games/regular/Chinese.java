@@ -63,7 +63,7 @@ public class Chinese extends GameBoard
 		m_board.add(working);
 
 		// deal out the cards
-		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, working);
 		m_dealer.setMaxCollects(0);
 
 		int i, numDown;

@@ -57,7 +57,7 @@ public class DaisyChains extends GameBoard
 		m_board.add(working);
 
 		// deal out the cards
-		m_dealer = new CardDealer(deck, 1, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_THREE, null);
 
 		int i;
 		CardStack[] workStacks = CardGroup.findStacks(working);

@@ -63,7 +63,7 @@ public class Easthaven extends GameBoard
 		m_board.add(working);
 
 		// deal out the cards
-		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, working);
 		// Same 0 used by Alternations, Chinese, Emperor and FortyThieves.
 		m_dealer.setMaxCollects(0);
 

@@ -68,7 +68,7 @@ public class Emperor extends GameBoard
 		m_board.add(working);
 
 		// deal out the cards
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 		m_dealer.setMaxCollects(0);
 
 		// Each of the 10 stacks gets 3 true-flag cards under 1 false-flag card, 40 cards in all.

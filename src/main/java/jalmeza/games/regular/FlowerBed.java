@@ -67,7 +67,7 @@ public class FlowerBed extends GameBoard
 		m_board.add(working);
 
 		// deal out the cards
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 
 		// Each of the 6 stacks gets 6 cards with the false flag only, 36 cards in all.
 		int i;

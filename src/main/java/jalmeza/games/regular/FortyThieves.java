@@ -66,7 +66,7 @@ public class FortyThieves extends GameBoard
 		m_board.add(working);
 
 		// deal out the cards
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 		// Same 0 used by Emperor.
 		m_dealer.setMaxCollects(0);
 

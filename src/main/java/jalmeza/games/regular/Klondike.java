@@ -59,7 +59,7 @@ public class Klondike extends GameBoard
 		m_board.add(workStacks);
 		
 		// create the dealer
-		m_dealer = new CardDealer(deck, 1, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_THREE, null);
 		
 		// now deal them out
 		CardStack stacks[] = CardGroup.findStacks(workStacks);

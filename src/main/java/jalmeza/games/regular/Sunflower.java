@@ -55,7 +55,7 @@ public class Sunflower extends GameBoard
 		
 		// create thedealer -- we need to turn off collect on the deck
 		// as we might break things otherwise
-		m_dealer = new CardDealer(deck, 0, workStacks);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, workStacks);
 		m_dealer.setMaxCollects(0);
 		
 		// now deal them out
