@@ -39,7 +39,7 @@ public class AmericanToad extends GameBoard
 		dropRules = new AmericanToad_FoundDrop();
 		foundRules.setDropRules(dropRules);
 
-		finishRules = new CardFinishRules(2);
+		finishRules = new CardFinishRules(CardFinishRules.FINISH_13);
 		foundRules.setFinishRules(finishRules);
 
 		// initialize workstacks

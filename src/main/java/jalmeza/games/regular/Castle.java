@@ -36,7 +36,7 @@ public class Castle extends GameBoard
 		dropRules = new CardDropRules(4, 1, 0);
 		foundRules.setDropRules(dropRules);
 
-		finishRules = new CardFinishRules(2);
+		finishRules = new CardFinishRules(CardFinishRules.FINISH_13);
 		foundRules.setFinishRules(finishRules);
 
 		// initialize workstack rules

@@ -31,7 +31,7 @@ public class Easthaven extends GameBoard
 		dropRules = new CardDropRules(4, 1, 1);
 		foundRules.setDropRules(dropRules);
 
-		finishRules = new CardFinishRules(2);
+		finishRules = new CardFinishRules(CardFinishRules.FINISH_13);
 		foundRules.setFinishRules(finishRules);
 
 		// initialize workstack rules

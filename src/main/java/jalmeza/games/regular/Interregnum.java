@@ -47,7 +47,7 @@ public class Interregnum extends GameBoard
 		// exist.
 		Interregnum_FoundDrop foundDrop = new Interregnum_FoundDrop();
 		foundRules.setDropRules(foundDrop);
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();

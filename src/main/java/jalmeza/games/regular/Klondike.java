@@ -31,7 +31,7 @@ public class Klondike extends GameBoard
 
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new CardDropRules(4,1,1));
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();

@@ -26,7 +26,7 @@ public class LSpider extends GameBoard
 		// set up the foundations
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new LSpider_FoundDrop());
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();

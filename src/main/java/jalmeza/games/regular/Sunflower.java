@@ -27,7 +27,7 @@ public class Sunflower extends GameBoard
 		// set up the deck and foundations
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new CardDropRules(4,1,1));
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();

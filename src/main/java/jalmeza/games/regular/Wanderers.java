@@ -37,7 +37,7 @@ public class Wanderers extends GameBoard
 
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new CardDropRules(4,1,1));
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();

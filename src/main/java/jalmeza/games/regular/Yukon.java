@@ -33,7 +33,7 @@ public class Yukon extends GameBoard
 		// set up the foundations
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new CardDropRules(4,1,1));
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();
