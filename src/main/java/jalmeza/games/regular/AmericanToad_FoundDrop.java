@@ -17,7 +17,7 @@ class AmericanToad_FoundDrop extends CardDropRules
 
 	public AmericanToad_FoundDrop()
 		{
-		super(4, 2, 3);
+		super(DROP_COLOR_SUIT, DROP_VALUE_ASC_MOD13, DROP_EMPTY_ANY);
 		}  //end constructor
 
 	// A stack holding 13 cards takes nothing more; a non-empty stack

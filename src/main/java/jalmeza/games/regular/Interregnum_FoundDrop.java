@@ -21,7 +21,7 @@ class Interregnum_FoundDrop extends CardDropRules
 	////
 	public Interregnum_FoundDrop()
 	{
-		super(3, 2, 3);
+		super(DROP_COLOR_ANY, DROP_VALUE_ASC_MOD13, DROP_EMPTY_ANY);
 	}
 	
 	

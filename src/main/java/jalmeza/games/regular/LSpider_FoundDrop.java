@@ -15,7 +15,7 @@ class LSpider_FoundDrop extends CardDropRules
 	////
 	public LSpider_FoundDrop()
 	{
-		super(4, 6, 3);
+		super(DROP_COLOR_SUIT, DROP_VALUE_SEQ, DROP_EMPTY_ANY);
 	}
 	
 	

@@ -20,7 +20,7 @@ class LSpider_WorkDrop extends CardDropRules
 	////
 	public LSpider_WorkDrop()
 	{
-		super(3, 7, 0);
+		super(DROP_COLOR_ANY, DROP_VALUE_SEQ_MOD13, DROP_EMPTY_NONE);
 	}
 	
 	

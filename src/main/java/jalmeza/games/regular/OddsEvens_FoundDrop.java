@@ -14,7 +14,7 @@ class OddsEvens_FoundDrop extends CardDropRules
 	////
 	public OddsEvens_FoundDrop()
 	{
-		super(4, 5, 0);
+		super(DROP_COLOR_SUIT, DROP_VALUE_ANY, DROP_EMPTY_NONE);
 	}
 	
 	

@@ -20,7 +20,7 @@ class OddsEvens_WorkDrop extends CardDropRules
 	////
 	public OddsEvens_WorkDrop()
 	{
-		super(4, 6, 3);
+		super(DROP_COLOR_SUIT, DROP_VALUE_SEQ, DROP_EMPTY_ANY);
 	}
 	
 	
