@@ -48,7 +48,9 @@ public class AmericanToad extends GameBoard
 		CardTakeRules takeRules = new CardTakeRules(4, 3);
 		workRules.setTakeRules(takeRules);
 
-		dropRules = new CardDropRules(4, 3, 3, 1);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
+			CardDropRules.DROP_MULTI_ANY);
 		workRules.setDropRules(dropRules);
 
 		// create actual card groups

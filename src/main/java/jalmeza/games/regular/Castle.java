@@ -33,7 +33,8 @@ public class Castle extends GameBoard
 		// initialize foundation rules
 		CardRules foundRules = new CardRules();
 
-		dropRules = new CardDropRules(4, 1, 0);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_NONE);
 		foundRules.setDropRules(dropRules);
 
 		finishRules = new CardFinishRules(CardFinishRules.FINISH_13);
@@ -43,7 +44,8 @@ public class Castle extends GameBoard
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules());
 
-		dropRules = new CardDropRules(3, 3, 3);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY);
 		workRules.setDropRules(dropRules);
 
 		// create actual card groups

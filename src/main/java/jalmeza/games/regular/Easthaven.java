@@ -28,7 +28,8 @@ public class Easthaven extends GameBoard
 		// initialize foundation rules
 		CardRules foundRules = new CardRules();
 
-		dropRules = new CardDropRules(4, 1, 1);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE);
 		foundRules.setDropRules(dropRules);
 
 		finishRules = new CardFinishRules(CardFinishRules.FINISH_13);
@@ -40,7 +41,9 @@ public class Easthaven extends GameBoard
 		CardTakeRules takeRules = new CardTakeRules(1, 3);
 		workRules.setTakeRules(takeRules);
 
-		dropRules = new CardDropRules(1, 3, 2, 1);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_ALT,
+			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_KING,
+			CardDropRules.DROP_MULTI_ANY);
 		workRules.setDropRules(dropRules);
 
 		// create actual card groups

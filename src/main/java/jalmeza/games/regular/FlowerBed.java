@@ -32,7 +32,8 @@ public class FlowerBed extends GameBoard
 		// initialize foundation rules
 		CardRules foundRules = new CardRules();
 
-		dropRules = new CardDropRules(4, 1, 1);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE);
 		foundRules.setDropRules(dropRules);
 
 		finishRules = new CardFinishRules(CardFinishRules.FINISH_13);
@@ -44,7 +45,9 @@ public class FlowerBed extends GameBoard
 		CardTakeRules takeRules = new CardTakeRules(3, 3);
 		workRules.setTakeRules(takeRules);
 
-		dropRules = new CardDropRules(3, 3, 3, 1);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
+			CardDropRules.DROP_MULTI_ANY);
 		workRules.setDropRules(dropRules);
 
 		// create actual card groups

@@ -32,7 +32,8 @@ public class FortyThieves extends GameBoard
 		// initialize foundation rules
 		CardRules foundRules = new CardRules();
 
-		dropRules = new CardDropRules(4, 1, 1);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE);
 		foundRules.setDropRules(dropRules);
 
 		finishRules = new CardFinishRules(CardFinishRules.FINISH_13);
@@ -42,7 +43,8 @@ public class FortyThieves extends GameBoard
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules());
 
-		dropRules = new CardDropRules(4, 3, 3);
+		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY);
 		workRules.setDropRules(dropRules);
 
 		// create actual card groups

@@ -26,13 +26,16 @@ public class Milligan extends GameBoard
 		
 		// set up the deck and foundations
 		CardRules foundRules = new CardRules();
-		foundRules.setDropRules(new CardDropRules(4,1,1));
+		foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE));
 		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules(1,3));
-		workRules.setDropRules(new CardDropRules(1,3,2,1));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ALT,
+			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_KING,
+			CardDropRules.DROP_MULTI_ANY));
 		
 		// create the deck and put it on the board
 		CardPack pack = new CardPack(this, 1);

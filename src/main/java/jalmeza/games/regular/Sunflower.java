@@ -26,13 +26,16 @@ public class Sunflower extends GameBoard
 		
 		// set up the deck and foundations
 		CardRules foundRules = new CardRules();
-		foundRules.setDropRules(new CardDropRules(4,1,1));
+		foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+			CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE));
 		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules(4, 3));
-		workRules.setDropRules(new CardDropRules(3,3,3,1));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
+			CardDropRules.DROP_MULTI_ANY));
 		
 		// create the deck and put it on the board
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
