@@ -45,7 +45,8 @@ public class AmericanToad extends GameBoard
 		// initialize workstacks
 		CardRules workRules = new CardRules();
 
-		CardTakeRules takeRules = new CardTakeRules(4, 3);
+		CardTakeRules takeRules = new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_SUIT,
+			CardTakeRules.MULTI_TAKE_VALUE_DESCEND);
 		workRules.setTakeRules(takeRules);
 
 		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,

@@ -38,7 +38,8 @@ public class DaisyChains extends GameBoard
 		// initialize workstack rules
 		CardRules workRules = new CardRules();
 
-		CardTakeRules takeRules = new CardTakeRules(3, 5);
+		CardTakeRules takeRules = new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ANY,
+			CardTakeRules.MULTI_TAKE_VALUE_ANY);
 		workRules.setTakeRules(takeRules);
 
 		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_SUIT,

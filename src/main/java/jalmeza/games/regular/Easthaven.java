@@ -38,7 +38,8 @@ public class Easthaven extends GameBoard
 		// initialize workstack rules
 		CardRules workRules = new CardRules();
 
-		CardTakeRules takeRules = new CardTakeRules(1, 3);
+		CardTakeRules takeRules = new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ALT,
+			CardTakeRules.MULTI_TAKE_VALUE_DESCEND);
 		workRules.setTakeRules(takeRules);
 
 		dropRules = new CardDropRules(CardDropRules.DROP_COLOR_ALT,

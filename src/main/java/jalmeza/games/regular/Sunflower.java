@@ -32,7 +32,8 @@ public class Sunflower extends GameBoard
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(4, 3));
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_SUIT,
+			CardTakeRules.MULTI_TAKE_VALUE_DESCEND));
 		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
 			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
 			CardDropRules.DROP_MULTI_ANY));

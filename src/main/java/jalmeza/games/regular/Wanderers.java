@@ -42,7 +42,8 @@ public class Wanderers extends GameBoard
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(1,3));
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ALT,
+			CardTakeRules.MULTI_TAKE_VALUE_DESCEND));
 		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ALT,
 			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
 			CardDropRules.DROP_MULTI_ANY));

@@ -38,7 +38,8 @@ public class Yukon extends GameBoard
 		
 		// set up the work stacks
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(3, 5));
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ANY,
+			CardTakeRules.MULTI_TAKE_VALUE_ANY));
 		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ALT,
 			CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_KING,
 			CardDropRules.DROP_MULTI_ANY));
