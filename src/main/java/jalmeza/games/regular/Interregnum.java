@@ -127,7 +127,7 @@ public class Interregnum extends GameBoard
 			// move the top card from the init stack to
 			// the found stack
 			CardStack init = m_initStacks[i];
-			init.setBase(0);
+			init.setBase(Card.BASE_NONE);
 			Card cards[] = init.actionCards(CardStack.ACTION_REMOVE, 1);
 			found.addCards(cards, false);
 		}
