@@ -25,12 +25,16 @@ public class Arizona extends GameBoard {
 		CardRules deckRules = new CardRules();
 
 		CardRules foundRules = new CardRules();
-		foundRules.setDropRules(new CardDropRules(4, 1, 1));
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+				CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(3, 3));
-		workRules.setDropRules(new CardDropRules(3, 3, 3, 1));
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ANY,
+				CardTakeRules.MULTI_TAKE_VALUE_DESCEND));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
+				CardDropRules.DROP_MULTI_ANY));
 
 		CardRules stockRules = new CardRules();
 		stockRules.setTakeRules(new CardTakeRules());

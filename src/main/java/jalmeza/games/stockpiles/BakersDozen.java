@@ -26,12 +26,14 @@ public class BakersDozen extends GameBoard {
 		CardRules deckRules = new CardRules();
 
 		CardRules foundRules = new CardRules();
-		foundRules.setDropRules(new CardDropRules(4, 1, 1));
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+				CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules());
-		workRules.setDropRules(new CardDropRules(3, 3, 0));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_NONE));
 
 		// create the group of stacks
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);

@@ -27,7 +27,7 @@ public class Calculation extends GameBoard {
 
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new Calculation_FoundDrop());
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules());

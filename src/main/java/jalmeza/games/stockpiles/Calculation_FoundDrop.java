@@ -13,7 +13,7 @@ class Calculation_FoundDrop extends CardDropRules {
 	 */
 	public Calculation_FoundDrop() {
 		// Only the custom check below is specific to this game.
-		super(3, 5, 0);
+		super(DROP_COLOR_ANY, DROP_VALUE_ANY, DROP_EMPTY_NONE);
 	}
 
 	/**

@@ -15,7 +15,7 @@ class Calculation_WorkDrop extends CardDropRules {
 	 * Construct the rules
 	 */
 	public Calculation_WorkDrop() {
-		super(3, 5, 3);
+		super(DROP_COLOR_ANY, DROP_VALUE_ANY, DROP_EMPTY_ANY);
 	}
 
 	/**

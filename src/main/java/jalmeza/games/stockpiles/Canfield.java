@@ -30,11 +30,14 @@ public class Canfield extends GameBoard {
 
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new Canfield_FoundDrop());
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(1, 3));
-		workRules.setDropRules(new CardDropRules(1, 3, 3, 1));
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ALT,
+				CardTakeRules.MULTI_TAKE_VALUE_DESCEND));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ALT,
+				CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
+				CardDropRules.DROP_MULTI_ANY));
 
 		// create the foundation and stock piles
 		CardGroup stock = CardGroup.createStockStacks(1, 5, stockRules);

@@ -13,7 +13,7 @@ class Canfield_FoundDrop extends CardDropRules {
 	 * Construct the rules
 	 */
 	public Canfield_FoundDrop() {
-		super(4, 2, 3);
+		super(DROP_COLOR_SUIT, DROP_VALUE_ASC_MOD13, DROP_EMPTY_ANY);
 	}
 
 	/**

@@ -33,15 +33,15 @@ public class Chameleon
             // Caps each foundation at 13 cards and makes empty foundations match the value of the
             // first foundation's starting card.
             foundRules.setDropRules(new Chameleon_FoundDrop());
-            foundRules.setFinishRules(new CardFinishRules(2));
+            foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
         CardRules workRules = new CardRules();
-            workRules.setTakeRules(new CardTakeRules(1,
-                                                     3));
-            workRules.setDropRules(new CardDropRules(1,
-                                                     3,
-                                                     3,
-                                                     1));
+            workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ALT,
+                                                     CardTakeRules.MULTI_TAKE_VALUE_DESCEND));
+            workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ALT,
+                                                     CardDropRules.DROP_VALUE_DESCEND,
+                                                     CardDropRules.DROP_EMPTY_ANY,
+                                                     CardDropRules.DROP_MULTI_ANY));
         CardGroup stock = CardGroup.createStockStacks(1, 5, stockRules);
             stock.setBorder(BorderFactory.createEmptyBorder(8, 48, 4, 56));
         CardGroup foundations = CardGroup.createFoundations(4, foundRules);

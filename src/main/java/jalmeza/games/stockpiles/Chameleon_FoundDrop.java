@@ -15,9 +15,9 @@ class Chameleon_FoundDrop
 {
     public Chameleon_FoundDrop()
     {
-        super(4,
-              2,
-              3);
+        super(DROP_COLOR_SUIT,
+              DROP_VALUE_ASC_MOD13,
+              DROP_EMPTY_ANY);
     }
 
     protected boolean matchCustom(CardStack target,

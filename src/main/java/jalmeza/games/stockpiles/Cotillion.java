@@ -44,7 +44,7 @@ public class Cotillion
         Cotillion_FoundDrop foundDrop = new Cotillion_FoundDrop();
         CardRules foundRules = new CardRules();
             foundRules.setDropRules(foundDrop);
-            foundRules.setFinishRules(new CardFinishRules(2));
+            foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
         // work stacks are just quick access. all cards can move.
         CardRules workRules = new CardRules();

@@ -15,9 +15,9 @@ class Cotillion_FoundDrop
     protected CardGroup m_foundGroup = null;
 
     public Cotillion_FoundDrop() {
-        super(4,
-              5,
-              3);
+        super(DROP_COLOR_SUIT,
+              DROP_VALUE_ANY,
+              DROP_EMPTY_ANY);
     }
 
     /**

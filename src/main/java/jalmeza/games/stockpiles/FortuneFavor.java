@@ -39,17 +39,17 @@ public class FortuneFavor
             deckRules.setTakeRules(new CardTakeRules());
 
         CardRules foundRules = new CardRules();
-            foundRules.setDropRules(new CardDropRules(4,
-                                                      1,
-                                                      1));
-            foundRules.setFinishRules(new CardFinishRules(2));
+            foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+                                                      CardDropRules.DROP_VALUE_ASCEND,
+                                                      CardDropRules.DROP_EMPTY_ACE));
+            foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
         // work stacks are just quick access. all cards can move.
         CardRules workRules = new CardRules();
             workRules.setTakeRules(new CardTakeRules());
-            workRules.setDropRules(new CardDropRules(4,
-                                                     3,
-                                                     3));
+            workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+                                                     CardDropRules.DROP_VALUE_DESCEND,
+                                                     CardDropRules.DROP_EMPTY_ANY));
 
         CardPack pack = new CardPack(this);
         CardGroup deck = CardGroup.createDeck(pack,  deckRules);

@@ -36,14 +36,14 @@ public class FourSeasons
         CardRules foundRules = new CardRules();
         FourSeasons_FoundDrop foundDropRules = new FourSeasons_FoundDrop();
             foundRules.setDropRules(foundDropRules);
-            foundRules.setFinishRules(new CardFinishRules(2));
+            foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
         // work stacks are just quick access.
         CardRules workRules = new CardRules();
             workRules.setTakeRules(new CardTakeRules());
-            workRules.setDropRules(new CardDropRules(3,
-                                                     3,
-                                                     3));
+            workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+                                                     CardDropRules.DROP_VALUE_DESCEND,
+                                                     CardDropRules.DROP_EMPTY_ANY));
 
         CardPack pack = new CardPack(this);
         CardGroup deck = CardGroup.createDeck(pack,  deckRules);

@@ -14,9 +14,9 @@ class FourSeasons_FoundDrop
     protected Card m_startCard = null;
 
     public FourSeasons_FoundDrop() {
-        super(4,
-              2,
-              3);
+        super(DROP_COLOR_SUIT,
+              DROP_VALUE_ASC_MOD13,
+              DROP_EMPTY_ANY);
     }
 
     /**

@@ -28,24 +28,24 @@ public class Freecell
         super.start();
 
         CardRules foundRules = new CardRules();
-            foundRules.setDropRules(new CardDropRules(4,
-                                                      1,
-                                                      1));
-            foundRules.setFinishRules(new CardFinishRules(2));
+            foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+                                                      CardDropRules.DROP_VALUE_ASCEND,
+                                                      CardDropRules.DROP_EMPTY_ACE));
+            foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
         // free cell rules.
         CardRules freeRules = new CardRules();
             freeRules.setTakeRules(new CardTakeRules());
-            freeRules.setDropRules(new CardDropRules(0,
-                                                     0,
-                                                     3));
+            freeRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
+                                                     CardDropRules.DROP_VALUE_NONE,
+                                                     CardDropRules.DROP_EMPTY_ANY));
 
         // work stacks are just quick access.
         CardRules workRules = new CardRules();
             workRules.setTakeRules(new CardTakeRules());
-            workRules.setDropRules(new CardDropRules(1,
-                                                     3,
-                                                     3));
+            workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ALT,
+                                                     CardDropRules.DROP_VALUE_DESCEND,
+                                                     CardDropRules.DROP_EMPTY_ANY));
 
         CardPack pack = new CardPack(this);
         // the deck is only used for the deal.

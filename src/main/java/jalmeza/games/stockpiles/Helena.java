@@ -10,6 +10,7 @@ import jalmeza.cards.CardPack;
 import jalmeza.cards.CardPileLayout;
 import jalmeza.cards.CardRules;
 import jalmeza.cards.CardStack;
+import jalmeza.cards.rules.CardDropRules;
 import jalmeza.cards.rules.CardFinishRules;
 import jalmeza.cards.rules.CardTakeRules;
 import jalmeza.games.GameBoard;
@@ -34,15 +35,15 @@ public class Helena
         super.start();
 
         // top and bottom foundations need separate drop rules.
-        Helena_FoundDrop topFoundDrop = new Helena_FoundDrop(3);
+        Helena_FoundDrop topFoundDrop = new Helena_FoundDrop(CardDropRules.DROP_VALUE_DESCEND);
         CardRules topFoundRules = new CardRules();
             topFoundRules.setDropRules(topFoundDrop);
-            topFoundRules.setFinishRules(new CardFinishRules(2));
+            topFoundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
-        Helena_FoundDrop bottomFoundDrop = new Helena_FoundDrop(1);
+        Helena_FoundDrop bottomFoundDrop = new Helena_FoundDrop(CardDropRules.DROP_VALUE_ASCEND);
         CardRules bottomFoundRules = new CardRules();
             bottomFoundRules.setDropRules(bottomFoundDrop);
-            bottomFoundRules.setFinishRules(new CardFinishRules(2));
+            bottomFoundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
         Helena_WorkDrop workDrop = new Helena_WorkDrop();
         CardRules workRules = new CardRules();

@@ -20,7 +20,7 @@ class Helena_FoundDrop extends CardDropRules
 	 ******************************************************************************/
 	public Helena_FoundDrop(int valueTest)
 	{
-		super(4,valueTest,0);
+		super(DROP_COLOR_SUIT,valueTest,DROP_EMPTY_NONE);
 	}
 
 	

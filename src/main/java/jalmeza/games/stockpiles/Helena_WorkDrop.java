@@ -16,7 +16,7 @@ class Helena_WorkDrop extends CardDropRules
 	 ******************************************************************************/
 	public Helena_WorkDrop()
 	{
-		super(4,6,0);
+		super(DROP_COLOR_SUIT,DROP_VALUE_SEQ,DROP_EMPTY_NONE);
 	}
 	
 	

@@ -25,11 +25,13 @@ public class Lucky13 extends GameBoard
 	  // Create card rules
 		
 	  CardRules foundRules = new CardRules();
-	  foundRules.setDropRules(new CardDropRules(4,1,1));
-	  foundRules.setFinishRules(new CardFinishRules(2));
+	  foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+	  		CardDropRules.DROP_VALUE_ASCEND,CardDropRules.DROP_EMPTY_ACE));
+	  foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 	  
 	  CardRules workRules = new CardRules();
-	  workRules.setDropRules(new CardDropRules(3,3,2));
+	  workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+	  		CardDropRules.DROP_VALUE_DESCEND,CardDropRules.DROP_EMPTY_KING));
 	  workRules.setTakeRules(new CardTakeRules());
 	  
 	  // Card stacks

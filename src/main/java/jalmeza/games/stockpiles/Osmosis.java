@@ -29,7 +29,7 @@ public class Osmosis extends GameBoard
 
 	  CardRules foundRules = new CardRules();
 	  foundRules.setDropRules(new Osmosis_FoundDrop());
-	  foundRules.setFinishRules(new CardFinishRules(2));
+	  foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
 	  // Work stacks get take rules only; no drop rules are set on them.
 	  CardRules workRules = new CardRules();

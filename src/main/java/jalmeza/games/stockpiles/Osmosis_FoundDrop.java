@@ -13,7 +13,7 @@ class Osmosis_FoundDrop extends CardDropRules
 	 ******************************************************************************/
 	public Osmosis_FoundDrop()
 	{
-		super(4,5,3);
+		super(DROP_COLOR_SUIT,DROP_VALUE_ANY,DROP_EMPTY_ANY);
 	}
 
 	/******************************************************************************

@@ -28,8 +28,9 @@ public class SirTommy extends GameBoard
 	  
 	  CardRules foundRules = new CardRules();
 	  // Foundations have drop and finish rules but no take rules set.
-	  foundRules.setDropRules(new CardDropRules(3,1,1));
-	  foundRules.setFinishRules(new CardFinishRules(2));
+	  foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+	  		CardDropRules.DROP_VALUE_ASCEND,CardDropRules.DROP_EMPTY_ACE));
+	  foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 	  
 	  CardRules workRules = new CardRules();
 	  workRules.setTakeRules(new CardTakeRules());

@@ -19,7 +19,7 @@ class SirTommy_WorkDrop extends CardDropRules
 	 ******************************************************************************/
 	public SirTommy_WorkDrop()
 	{
-		super(3,5,3);
+		super(DROP_COLOR_ANY,DROP_VALUE_ANY,DROP_EMPTY_ANY);
 	}
 	
 	/******************************************************************************

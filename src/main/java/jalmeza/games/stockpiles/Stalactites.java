@@ -26,12 +26,13 @@ public class Stalactites extends GameBoard
 
 	  CardRules foundRules = new CardRules();
 	  foundRules.setDropRules(new Stalactites_FoundDrop());
-	  foundRules.setFinishRules(new CardFinishRules(2));
+	  foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
 	  CardRules freeRules = new CardRules();
 	  freeRules.setTakeRules(new CardTakeRules());
 	  // Free cells get both take and drop rules. The work stacks below get take rules only.
-	  freeRules.setDropRules(new CardDropRules(0,0,3));
+	  freeRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
+	  		CardDropRules.DROP_VALUE_NONE,CardDropRules.DROP_EMPTY_ANY));
 
 	  CardRules workRules = new CardRules();
 	  workRules.setTakeRules(new CardTakeRules());

@@ -11,7 +11,7 @@ class Stalactites_FoundDrop extends CardDropRules
 	 ******************************************************************************/
 	public Stalactites_FoundDrop()
 	{
-		super(3,2,0);
+		super(DROP_COLOR_ANY,DROP_VALUE_ASC_MOD13,DROP_EMPTY_NONE);
 	}
 
 	/******************************************************************************

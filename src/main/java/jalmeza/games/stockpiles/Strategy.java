@@ -37,12 +37,13 @@ public class Strategy extends GameBoard
 	  deckRules.setTakeRules(new CardTakeRules());
 	  
 	  m_foundRules = new CardRules();
-	  m_foundRules.setFinishRules(new CardFinishRules(2));
+	  m_foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 	  
 	  m_workRules = new CardRules();
 	  // During dealing, work stacks have drop rules but no take rules. Foundations have no drop
 	  // rules until afterAction replaces them.
-	  m_workRules.setDropRules(new CardDropRules(3,5,3));
+	  m_workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+	  		CardDropRules.DROP_VALUE_ANY,CardDropRules.DROP_EMPTY_ANY));
 	  
 	  CardPack pack = new CardPack(this);
 	  
@@ -112,7 +113,8 @@ public class Strategy extends GameBoard
 		
 	  // From here on, foundations accept drops, and work stacks can be taken from but no longer
 	  // dropped onto.
-	  m_foundRules.setDropRules(new CardDropRules(3,1,0));
+	  m_foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+	  		CardDropRules.DROP_VALUE_ASCEND,CardDropRules.DROP_EMPTY_NONE));
 	  m_workRules.setTakeRules(new CardTakeRules());
 	  m_workRules.setDropRules(null);
 	}

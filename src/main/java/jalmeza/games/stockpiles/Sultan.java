@@ -30,13 +30,13 @@ public class Sultan
 
         // the centre King of hearts is never built on.
         CardRules centreRules = new CardRules();
-            centreRules.setFinishRules(new CardFinishRules(1));
+            centreRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 
         // the other foundations build up in suit, a King taking an Ace, and end at a Queen.
         CardRules foundRules = new CardRules();
-            foundRules.setDropRules(new CardDropRules(4,
-                                                      2,
-                                                      0));
+            foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+                                                      CardDropRules.DROP_VALUE_ASC_MOD13,
+                                                      CardDropRules.DROP_EMPTY_NONE));
             foundRules.setFinishRules(new Sultan_FoundFinish());
 
         CardRules wasteRules = new CardRules();

@@ -14,9 +14,9 @@ class Sultan_DivanDrop
     protected CardStack m_wasteStack = null;
 
     public Sultan_DivanDrop() {
-        super(0,
-              0,
-              3);
+        super(DROP_COLOR_NONE,
+              DROP_VALUE_NONE,
+              DROP_EMPTY_ANY);
     }
 
     /**

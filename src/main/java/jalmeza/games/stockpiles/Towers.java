@@ -28,24 +28,24 @@ public class Towers
         super.start();
 
         CardRules foundRules = new CardRules();
-            foundRules.setDropRules(new CardDropRules(4,
-                                                      1,
-                                                      1));
-            foundRules.setFinishRules(new CardFinishRules(2));
+            foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+                                                      CardDropRules.DROP_VALUE_ASCEND,
+                                                      CardDropRules.DROP_EMPTY_ACE));
+            foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
         // cells hold one card each.
         CardRules cellRules = new CardRules();
             cellRules.setTakeRules(new CardTakeRules());
-            cellRules.setDropRules(new CardDropRules(0,
-                                                     0,
-                                                     3));
+            cellRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
+                                                     CardDropRules.DROP_VALUE_NONE,
+                                                     CardDropRules.DROP_EMPTY_ANY));
 
         // columns build down in suit; only a King fills a space.
         CardRules workRules = new CardRules();
             workRules.setTakeRules(new CardTakeRules());
-            workRules.setDropRules(new CardDropRules(4,
-                                                     3,
-                                                     2));
+            workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+                                                     CardDropRules.DROP_VALUE_DESCEND,
+                                                     CardDropRules.DROP_EMPTY_KING));
 
         CardPack pack = new CardPack(this);
         // the deck is only used for the deal.
