@@ -62,7 +62,7 @@ public class BakersDozen extends GameBoard {
 			m_dealer.deal(workStacks[i], 4, false);
 			
 			// shuffle king to the top
-			Card[] cards = workStacks[i].actionCards(0, 4);
+			Card[] cards = workStacks[i].actionCards(CardStack.ACTION_GET, 4);
 			int numKings = 0;
 			// Kings (value 13) are swapped toward the start of the array in the order found. For
 			// example, a king at index 2 with none before it swaps with index 0.
@@ -76,7 +76,7 @@ public class BakersDozen extends GameBoard {
 			// The stack is rebuilt only when a king was found; otherwise the dealt order stands.
 			if (numKings > 0) {
 				// re-add the cards
-				workStacks[i].actionCards(3, 4);
+				workStacks[i].actionCards(CardStack.ACTION_REMOVE, 4);
 				workStacks[i].addCards(cards, false);
 			}
 		}

@@ -63,7 +63,7 @@ public class Calculation extends GameBoard {
 		workDrop.setDeckStack(stacks[1]);
 		// Pulls up to 52 cards and re-adds all except the four foundation bases. This way no base
 		// card also stays in the deck.
-		Card[] cards = stacks[0].actionCards(3, 52);
+		Card[] cards = stacks[0].actionCards(CardStack.ACTION_REMOVE, 52);
 		for (int i = 0; i < cards.length; i++)
 			if (cards[i].getValue() != cards[i].getSuit() + 1)
 				stacks[0].addCard(cards[i], true);

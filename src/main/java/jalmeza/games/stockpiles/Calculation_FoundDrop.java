@@ -30,7 +30,7 @@ class Calculation_FoundDrop extends CardDropRules {
 			return false;
 
 		// determine the base card of the foundation
-		Card firstCard = target.actionCards(0, 13)[0];
+		Card firstCard = target.actionCards(CardStack.ACTION_GET, 13)[0];
 
 		// must be the next multiple of the base card's value
 		if (cards[0].getValue() % 13 != firstCard.getValue() * (numCards + 1) % 13)

@@ -35,7 +35,7 @@ class Canfield_FoundDrop extends CardDropRules {
 		// determine the base card of the first foundation
 		CardStack[] stacks = CardGroup.findStacks(target.getParent());
 		CardStack firstStack = stacks[0];
-		Card firstCard = firstStack.actionCards(0, 13)[0];
+		Card firstCard = firstStack.actionCards(CardStack.ACTION_GET, 13)[0];
 
 		// match value of the first stack
 		if (cards[0].getValue() != firstCard.getValue())

@@ -43,7 +43,7 @@ class Chameleon_FoundDrop
         // foundation, which must still hold a card.
         CardStack firstStack = stacks[0];
 
-        Card firstCard = firstStack.actionCards(0, 13)[0];
+        Card firstCard = firstStack.actionCards(CardStack.ACTION_GET, 13)[0];
         if (cards[0].getValue() != firstCard.getValue())
         {
             return (false);

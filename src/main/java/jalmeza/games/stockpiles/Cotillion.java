@@ -126,10 +126,10 @@ public class Cotillion
         {
             if (m_rightWork[i].getNumCards() <= 0)
             {
-                Card[] cards = m_discard.actionCards(3, 1);
+                Card[] cards = m_discard.actionCards(CardStack.ACTION_REMOVE, 1);
                 if (cards.length == 0)
                 {
-                    cards = m_deck.actionCards(3, 1);
+                    cards = m_deck.actionCards(CardStack.ACTION_REMOVE, 1);
                 }
                 m_rightWork[i].addCards(cards, false);
             }

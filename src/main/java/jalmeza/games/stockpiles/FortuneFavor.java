@@ -100,10 +100,10 @@ public class FortuneFavor
             CardStack stack = m_workStacks[i];
             if (stack.getNumCards() <= 0)
             {
-                Card[] cards = m_discard.actionCards(3, 1);
+                Card[] cards = m_discard.actionCards(CardStack.ACTION_REMOVE, 1);
                 if (cards.length == 0)
                 {
-                    cards = m_deck.actionCards(3, 1);
+                    cards = m_deck.actionCards(CardStack.ACTION_REMOVE, 1);
                 }
                 stack.addCards(cards, false);
             }

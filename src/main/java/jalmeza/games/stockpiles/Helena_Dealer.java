@@ -40,7 +40,7 @@ class Helena_Dealer extends CardDealer
 	  {
 	  	if ((f<6) || (f>13))
 	  	{
-	  		Card c[] = m_deck.actionCards(3,1);
+	  		Card c[] = m_deck.actionCards(CardStack.ACTION_REMOVE,1);
 
 	  		stacks[f].addCards(c,false);
 	  	}
@@ -72,7 +72,7 @@ class Helena_Dealer extends CardDealer
 		  	
 		  	for (int n=0; n<num; n++)
 		  	{
-		  		Card c[] = stacks[f].actionCards(3,1);
+		  		Card c[] = stacks[f].actionCards(CardStack.ACTION_REMOVE,1);
 		  		
 		  		m_deck.addCards(c,true);
 		  	}

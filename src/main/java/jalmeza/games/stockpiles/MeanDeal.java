@@ -60,7 +60,7 @@ public class MeanDeal extends GameBoard
 	  CardStack stacks[] = CardGroup.findStacks(deck);
 	  
 	  // All 52 cards are taken off and only values above 1 go back, so the deck loses its aces.
-	  Card cards[] = stacks[0].actionCards(3,52);
+	  Card cards[] = stacks[0].actionCards(CardStack.ACTION_REMOVE,52);
 	  
 	  for (int c=0; c<cards.length; c++)
 	  	if (cards[c].getValue()>1)

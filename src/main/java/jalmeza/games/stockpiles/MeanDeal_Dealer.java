@@ -36,7 +36,7 @@ class MeanDeal_Dealer extends CardDealer
 	  	
 	  	for (int n=0; n<num; n++)
 	  	{
-	  		Card c[] = stacks[s].actionCards(3,1);
+	  		Card c[] = stacks[s].actionCards(CardStack.ACTION_REMOVE,1);
 	  		
 	  		m_deck.addCards(c,true);
 	  	}
@@ -48,7 +48,7 @@ class MeanDeal_Dealer extends CardDealer
 	  	for (int n=0; n<4; n++)
 	  	{
 	  		// Refilling runs first to last, one card at a time, four per stack.
-	  		Card c[] = m_deck.actionCards(3,1);
+	  		Card c[] = m_deck.actionCards(CardStack.ACTION_REMOVE,1);
 
 	  		stacks[f].addCards(c,false);
 	  	}

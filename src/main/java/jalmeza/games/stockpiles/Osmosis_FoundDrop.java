@@ -34,7 +34,7 @@ class Osmosis_FoundDrop extends CardDropRules
 	  // If target stack is empty, must add card that matches the first card on
 		// previous stack.
 
-		Card prevCards[] = prevStack.actionCards(0,13);
+		Card prevCards[] = prevStack.actionCards(CardStack.ACTION_GET,13);
 
 		if (target.getNumCards()==0)
 		{

@@ -76,7 +76,7 @@ public class Strategy extends GameBoard
 	  
 	  // All 52 cards are taken off and every card except the aces goes back, so aces never reach
 	  // the work stacks.
-	  Card cards[] = m_deckStack.actionCards(3,52);
+	  Card cards[] = m_deckStack.actionCards(CardStack.ACTION_REMOVE,52);
 	  
 	  for (int c=0; c<cards.length; c++)
 	  {

@@ -71,7 +71,7 @@ public class Sultan
         // take the eight Kings and one Ace of hearts out of the deck.
         CardStack[] stacks = CardGroup.findStacks(deck);
         divanDrop.setWasteStack(stacks[1]);
-        Card[] cards = stacks[0].actionCards(3, 104);
+        Card[] cards = stacks[0].actionCards(CardStack.ACTION_REMOVE, 104);
         boolean aceOut = false;
         for (int i = 0; i < cards.length; i++)
         {
