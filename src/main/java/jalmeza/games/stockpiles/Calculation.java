@@ -47,7 +47,7 @@ public class Calculation extends GameBoard {
 		m_board.add(CardGroup.rowJoin(bottomRow));
 
 		// deal the cards
-		m_dealer = new CardDealer(deck, 2, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_TO_EMPTY, null);
 		m_dealer.setMaxCollects(0);
 
 		// add the starting card of each foundation

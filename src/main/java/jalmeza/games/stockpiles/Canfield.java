@@ -57,7 +57,7 @@ public class Canfield extends GameBoard {
 		m_board.add(CardGroup.rowJoin(bottomRow));
 
 		// deal the cards
-		m_dealer = new CardDealer(deck, 1, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_THREE, null);
 		CardStack[] stacks = CardGroup.findStacks(stock);
 		m_dealer.deal(stacks[0], 13, false);
 		stacks = CardGroup.findStacks(foundations);

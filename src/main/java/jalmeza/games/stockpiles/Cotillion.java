@@ -50,7 +50,7 @@ public class Cotillion
         CardRules workRules = new CardRules();
             workRules.setTakeRules(new CardTakeRules());
 
-        CardPack pack = new CardPack(this, 1);
+        CardPack pack = new CardPack(this, CardPack.DOUBLE);
         CardGroup deck = CardGroup.createDeck(pack,  deckRules);
             deck.setBorder(BorderFactory.createEmptyBorder(28, 8, 20, 8));
 

@@ -15,9 +15,9 @@ class Helena_Dealer extends CardDealer
 	 ******************************************************************************/
 	public Helena_Dealer(Container deckGroup, Container target)
 	{
-		// The 0 is passed through to CardDealer as given; m_target is the container whose stacks
-		// are dealt to and collected from.
-		super(deckGroup,0,target);
+		// DEAL_SINGLE is passed through to CardDealer as given; m_target is the container whose
+		// stacks are dealt to and collected from.
+		super(deckGroup,DEAL_SINGLE,target);
 	}
 	
 	/******************************************************************************

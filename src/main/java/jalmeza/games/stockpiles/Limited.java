@@ -43,7 +43,7 @@ public class Limited extends GameBoard
 	  
 	  // Create deck
 	  
-	  CardPack pack = new CardPack(this,1);
+	  CardPack pack = new CardPack(this,CardPack.DOUBLE);
 	  
 	  CardGroup deck = CardGroup.createDeck(pack,deckRules);
 	  deck.setBorder(BorderFactory.createEmptyBorder(8,4,4,8));

@@ -16,7 +16,7 @@ class MeanDeal_Dealer extends CardDealer
 	 ******************************************************************************/
 	public MeanDeal_Dealer(CardGroup deck, CardGroup working)
 	{
-		super(deck,0,working);
+		super(deck,DEAL_SINGLE,working);
 	}
 	
 	/******************************************************************************

@@ -56,7 +56,7 @@ public class Osmosis extends GameBoard
 
 	  // Deal cards
 
-	  m_dealer = new CardDealer(deck,1,null);
+	  m_dealer = new CardDealer(deck,CardDealer.DEAL_THREE,null);
 
 	  CardStack stacks[] = CardGroup.findStacks(foundations);
 

@@ -53,7 +53,7 @@ public class SirTommy extends GameBoard
 	  
 	  // Deal cards
 	  
-	  m_dealer = new CardDealer(deck,2,null);
+	  m_dealer = new CardDealer(deck,CardDealer.DEAL_TO_EMPTY,null);
 	  // The collect limit is 0, the same value that blocks collecting in Helena_Dealer.
 	  m_dealer.setMaxCollects(0);
 	  

@@ -62,7 +62,7 @@ public class Strategy extends GameBoard
 	  
 	  // Get the deck and extract the aces onto the foundations
 	  
-	  m_dealer = new CardDealer(deck,2,null);
+	  m_dealer = new CardDealer(deck,CardDealer.DEAL_TO_EMPTY,null);
 	  // The collect limit is 0, the same value that blocks collecting in Helena_Dealer.
 	  m_dealer.setMaxCollects(0);
 	  

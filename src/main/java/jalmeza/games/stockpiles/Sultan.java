@@ -48,7 +48,7 @@ public class Sultan
             divanRules.setTakeRules(new CardTakeRules());
             divanRules.setDropRules(divanDrop);
 
-        CardPack pack = new CardPack(this, 1);
+        CardPack pack = new CardPack(this, CardPack.DOUBLE);
         CardGroup deck = CardGroup.createDeck(pack, wasteRules);
             deck.setBorder(BorderFactory.createEmptyBorder(16, 40, 8, 8));
 
