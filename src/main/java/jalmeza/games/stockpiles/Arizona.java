@@ -2,6 +2,7 @@ package jalmeza.games.stockpiles;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -48,9 +49,9 @@ public class Arizona extends GameBoard {
 		// Foundations sit above the work stacks in the middle column.
 		CardGroup[] middle = new CardGroup[] { foundations, working };
 		CardGroup middleGroup = CardGroup.colJoin(middle);
-		CardGroup leftGroup = CardGroup.createGridStacks(4, 2, 0, stockRules);
+		CardGroup leftGroup = CardGroup.createGridStacks(4, 2, Card.BASE_NONE, stockRules);
 		leftGroup.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
-		CardGroup rightGroup = CardGroup.createGridStacks(4, 2, 0, stockRules);
+		CardGroup rightGroup = CardGroup.createGridStacks(4, 2, Card.BASE_NONE, stockRules);
 		rightGroup.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 		CardGroup[] allGroups = new CardGroup[] { leftGroup, middleGroup, rightGroup };
 		// The board row is left grid, middle column, then right grid.

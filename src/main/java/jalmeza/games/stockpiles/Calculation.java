@@ -41,7 +41,7 @@ public class Calculation extends GameBoard {
 
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-		CardGroup working = CardGroup.createGridStacks(2, 2, 5, workRules);
+		CardGroup working = CardGroup.createGridStacks(2, 2, Card.BASE_DOTTED, workRules);
 		working.setBorder(BorderFactory.createEmptyBorder(4, 50, 4, 200));
 		CardGroup[] bottomRow = new CardGroup[] { deck, working };
 		m_board.add(CardGroup.rowJoin(bottomRow));

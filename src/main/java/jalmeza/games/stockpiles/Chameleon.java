@@ -2,6 +2,7 @@ package jalmeza.games.stockpiles;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -42,7 +43,7 @@ public class Chameleon
                                                      CardDropRules.DROP_VALUE_DESCEND,
                                                      CardDropRules.DROP_EMPTY_ANY,
                                                      CardDropRules.DROP_MULTI_ANY));
-        CardGroup stock = CardGroup.createStockStacks(1, 5, stockRules);
+        CardGroup stock = CardGroup.createStockStacks(1, Card.BASE_DOTTED, stockRules);
             stock.setBorder(BorderFactory.createEmptyBorder(8, 48, 4, 56));
         CardGroup foundations = CardGroup.createFoundations(4, foundRules);
             foundations.setBorder(BorderFactory.createEmptyBorder(8, 8, 4, 8));

@@ -61,7 +61,7 @@ public class Cotillion
         // The four left work stacks share one CardPileLayout instance and the plain work rules.
         for (int i = 0; i < 4; i++)
         {
-            CardStack stack = new CardStack(0, leftWorkLayout);
+            CardStack stack = new CardStack(Card.BASE_NONE, leftWorkLayout);
                 stack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
                 stack.setRules(workRules);
             leftWork.add(stack);
@@ -71,10 +71,10 @@ public class Cotillion
         CardGroup[] leftCol = { leftWork, deck };
         CardGroup leftGroup = CardGroup.colJoin(leftCol);
 
-        CardGroup foundations = CardGroup.createGridStacks(4, 2, 4, foundRules);
+        CardGroup foundations = CardGroup.createGridStacks(4, 2, Card.BASE_GRAY, foundRules);
             foundations.setBorder(BorderFactory.createEmptyBorder(8, 4, 8, 4));
 
-        CardGroup rightWork = CardGroup.createGridStacks(4, 4, 5, workRules);
+        CardGroup rightWork = CardGroup.createGridStacks(4, 4, Card.BASE_DOTTED, workRules);
             rightWork.setBorder(BorderFactory.createEmptyBorder(8, 4, 8, 4));
         m_board.add(rightWork);
 

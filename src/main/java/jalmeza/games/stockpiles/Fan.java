@@ -4,6 +4,7 @@ import java.awt.LayoutManager;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -63,7 +64,7 @@ public class Fan
             CardGroup fanRow = new CardGroup(false);
             for (int j = 0; j < 6; j++)
             {
-                CardStack stack = new CardStack(5, fanLayout);
+                CardStack stack = new CardStack(Card.BASE_DOTTED, fanLayout);
                     stack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
                     stack.setRules(workRules);
                 fanRow.add(stack);

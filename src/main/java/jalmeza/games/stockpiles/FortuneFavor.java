@@ -61,7 +61,7 @@ public class FortuneFavor
         CardGroup[] topRow = { deck, foundations };
         m_board.add(CardGroup.rowJoin(topRow));
 
-        CardGroup working = CardGroup.createGridStacks(2, 6, 5, workRules);
+        CardGroup working = CardGroup.createGridStacks(2, 6, Card.BASE_DOTTED, workRules);
             working.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
         m_board.add(working);
 

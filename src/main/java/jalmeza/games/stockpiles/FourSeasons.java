@@ -4,6 +4,7 @@ import java.awt.LayoutManager;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -59,15 +60,15 @@ public class FourSeasons
             CardGroup seasonRow = new CardGroup(false);
             for (int j = 0; j < 3; j++)
             {
-                int base = 4;
+                int base = Card.BASE_GRAY;
                 // All four corners share this one CardRules and its single FourSeasons_FoundDrop,
                 // so the start card set below applies to every corner.
                 CardRules rules = foundRules;
-                // Cells (0,1), (1,0), (1,1), (1,2) and (2,1) become work stacks with base 5. The
-                // corners (0,0), (0,2), (2,0) and (2,2) keep base 4 and the foundation rules.
+                // Cells (0,1), (1,0), (1,1), (1,2) and (2,1) become work stacks with BASE_DOTTED.
+                // The corners (0,0), (0,2), (2,0) and (2,2) keep BASE_GRAY and foundation rules.
                 if ((i == 1) || (j == 1))
                 {
-                    base = 5;
+                    base = Card.BASE_DOTTED;
                     rules = workRules;
                 }
                 CardStack stack = new CardStack(base, pileLayout);

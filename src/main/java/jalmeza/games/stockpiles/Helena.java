@@ -58,18 +58,18 @@ public class Helena
         CardGroup leftWork = createSideWork(workRules);
 
         // 4 top work
-        CardGroup topWork = CardGroup.createStockStacks(4, 5, workRules);
+        CardGroup topWork = CardGroup.createStockStacks(4, Card.BASE_DOTTED, workRules);
             topWork.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 
         // 4 top found
-        CardGroup topFound = CardGroup.createStockStacks(4, 4, topFoundRules);
+        CardGroup topFound = CardGroup.createStockStacks(4, Card.BASE_GRAY, topFoundRules);
             topFound.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 
         // 4 bottom found
-        CardGroup bottomFound = CardGroup.createStockStacks(4, 4, bottomFoundRules);
+        CardGroup bottomFound = CardGroup.createStockStacks(4, Card.BASE_GRAY, bottomFoundRules);
             bottomFound.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 
-        CardGroup bottomWork = CardGroup.createStockStacks(4, 5, workRules);
+        CardGroup bottomWork = CardGroup.createStockStacks(4, Card.BASE_DOTTED, workRules);
             bottomWork.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 
         CardGroup[] centerCol = { topWork, topFound, bottomFound, bottomWork };
@@ -154,7 +154,7 @@ public class Helena
                                                       3);
         for (int i = 0; i < 2; i++)
         {
-            CardStack stack = new CardStack(5, pileLayout);
+            CardStack stack = new CardStack(Card.BASE_DOTTED, pileLayout);
                 stack.setBorder(BorderFactory.createEmptyBorder(52, 4, 52, 4));
                 stack.setRules(rules);
             group.add(stack);

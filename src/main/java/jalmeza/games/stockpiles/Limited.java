@@ -4,6 +4,7 @@ import java.awt.LayoutManager;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -110,7 +111,7 @@ public class Limited extends GameBoard
 	  {
 	  	// All four stacks in a call share one pileLayout instance and the caller's foundRules
 	  	// object. Two calls give eight foundations that share one rules object.
-	  	CardStack stack = new CardStack(4,pileLayout);
+	  	CardStack stack = new CardStack(Card.BASE_GRAY,pileLayout);
 	  	stack.setBorder(BorderFactory.createEmptyBorder(4,4,4,4));
 	  	stack.setRules(foundRules);
 	  	group.add(stack);

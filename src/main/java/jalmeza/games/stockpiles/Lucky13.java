@@ -2,6 +2,7 @@ package jalmeza.games.stockpiles;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -48,7 +49,7 @@ public class Lucky13 extends GameBoard
 	  CardGroup deck = CardGroup.createDeck(pack,null);
 	  deck.setBorder(BorderFactory.createEmptyBorder(16,8,8,16));
 	  
-	  CardGroup working = CardGroup.createGridStacks(3,5,5,workRules);
+	  CardGroup working = CardGroup.createGridStacks(3,5,Card.BASE_DOTTED,workRules);
 	  working.setBorder(BorderFactory.createEmptyBorder(16,8,8,8));
 	  
 	  m_board.add(working);
@@ -59,11 +60,11 @@ public class Lucky13 extends GameBoard
 	  
 	  CardStack stacks[] = CardGroup.findStacks(working);
 	  
-	  // Grid stacks 6 and 8 get setBase(0) and no cards; every other stack is dealt four. Which
-	  // stacks these are depends on the order findStacks returns.
+	  // Grid stacks 6 and 8 get setBase(Card.BASE_NONE) and no cards; every other stack is dealt
+	  // four. Which stacks these are depends on the order findStacks returns.
 	  for (int s=0; s<stacks.length; s++)
 	  	if ((s==6) || (s==8))
-	  		stacks[s].setBase(0);
+	  		stacks[s].setBase(Card.BASE_NONE);
 	  	else
 	  		m_dealer.deal(stacks[s],4,false);
 	}

@@ -48,7 +48,7 @@ public class MeanDeal extends GameBoard
 	  
 	  m_board.add(CardGroup.rowJoin(new CardGroup[] {deck,foundations}));
 	  
-	  CardGroup working = CardGroup.createGridStacks(2,6,0,workRules);
+	  CardGroup working = CardGroup.createGridStacks(2,6,Card.BASE_NONE,workRules);
 	  working.setBorder(BorderFactory.createEmptyBorder(4,4,4,4));
 	  
 	  m_board.add(working);

@@ -2,6 +2,7 @@ package jalmeza.games.stockpiles;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -43,7 +44,7 @@ public class Osmosis extends GameBoard
 	  CardGroup deck = CardGroup.createDeck(new CardPack(this),deckRules);
 	  deck.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
 
-	  CardGroup working = CardGroup.createGridStacks(2,2,5,workRules);
+	  CardGroup working = CardGroup.createGridStacks(2,2,Card.BASE_DOTTED,workRules);
 	  working.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
 
 	  // Layout container
@@ -62,12 +63,12 @@ public class Osmosis extends GameBoard
 
 	  for (int s=0; s<stacks.length; s++)
 	  {
-	  	// Only the first foundation gets a starting card. All four still get setBase(4), after the
-	  	// first one has been dealt to.
+	  	// Only the first foundation gets a starting card. All four still get
+	  	// setBase(Card.BASE_GRAY), after the first one has been dealt to.
 	  	if (s==0)
 	  		m_dealer.deal(stacks[s],1,false);
 
-	  	stacks[s].setBase(4);
+	  	stacks[s].setBase(Card.BASE_GRAY);
 	  }
 
 	  stacks = CardGroup.findStacks(working);

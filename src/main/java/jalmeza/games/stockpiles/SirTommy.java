@@ -2,6 +2,7 @@ package jalmeza.games.stockpiles;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -46,7 +47,7 @@ public class SirTommy extends GameBoard
 	  deck.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
 	  
 	  // The work grid uses workDrop. Until setDeckStack runs, every drop onto it is refused.
-	  CardGroup working = CardGroup.createGridStacks(2,2,5,workRules);
+	  CardGroup working = CardGroup.createGridStacks(2,2,Card.BASE_DOTTED,workRules);
 	  working.setBorder(BorderFactory.createEmptyBorder(4,50,4,200));
 	  
 	  m_board.add(CardGroup.rowJoin(new CardGroup[] {deck,working}));

@@ -52,13 +52,13 @@ public class Sultan
         CardGroup deck = CardGroup.createDeck(pack, wasteRules);
             deck.setBorder(BorderFactory.createEmptyBorder(16, 40, 8, 8));
 
-        CardGroup foundations = CardGroup.createGridStacks(3, 3, 4, foundRules);
+        CardGroup foundations = CardGroup.createGridStacks(3, 3, Card.BASE_GRAY, foundRules);
             foundations.setBorder(BorderFactory.createEmptyBorder(8, 16, 8, 16));
         CardGroup[] centreCol = { foundations, deck };
 
-        CardGroup leftDivan = CardGroup.createGridStacks(4, 1, 5, divanRules);
+        CardGroup leftDivan = CardGroup.createGridStacks(4, 1, Card.BASE_DOTTED, divanRules);
             leftDivan.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        CardGroup rightDivan = CardGroup.createGridStacks(4, 1, 5, divanRules);
+        CardGroup rightDivan = CardGroup.createGridStacks(4, 1, Card.BASE_DOTTED, divanRules);
             rightDivan.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 
         CardGroup[] row = { leftDivan, CardGroup.colJoin(centreCol), rightDivan };
