@@ -20,8 +20,8 @@ public class BlockTen extends GameBoard {
 		super.start();
 		
 		CardRules workRules = new CardRules();
-		workRules.setClickRules(new CardClickRules(3));
-		workRules.setFinishRules(new CardFinishRules(1));
+		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
+		workRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 		
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
 		deck.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));

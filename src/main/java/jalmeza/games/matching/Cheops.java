@@ -20,10 +20,10 @@ public class Cheops extends GameBoard {
 		super.start();
 		
 		CardRules deckRules = new CardRules();
-		deckRules.setClickRules(new CardClickRules(3));
+		deckRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		
 		CardRules workRules = new CardRules();
-		workRules.setClickRules(new CardClickRules(3));
+		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));

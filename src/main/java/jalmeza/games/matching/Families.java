@@ -17,7 +17,7 @@ public class Families extends GameBoard {
 		super.start();
 		
 		CardRules workRules = new CardRules();
-		workRules.setClickRules(new CardClickRules(3));
+		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		
 		CardPack pack = new CardPack(this, 1);
 		CardGroup deck = CardGroup.createDeck(pack, null);

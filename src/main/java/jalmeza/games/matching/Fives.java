@@ -16,7 +16,7 @@ public class Fives extends GameBoard {
 		super.start();
 		
 		CardRules workRules = new CardRules();
-		workRules.setClickRules(new CardClickRules(3));
+		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
@@ -33,7 +33,7 @@ public class Fives extends GameBoard {
 		CardStack stacks[] = CardGroup.findStacks(deck);
 		// The finish rule goes on the deck's own rules, not on the work stacks.
 		CardRules deckRules = stacks[0].getRules();
-		deckRules.setFinishRules(new CardFinishRules(1));
+		deckRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 		
 		stacks = CardGroup.findStacks(working);
 		for (int i = 0; i < stacks.length; ++i) {

@@ -28,7 +28,7 @@ public class FourteenOut extends GameBoard
 
     // Create the game rules.
     CardRules workRules = new CardRules();
-    workRules.setClickRules( new CardClickRules( 3 ) );
+    workRules.setClickRules( new CardClickRules( CardClickRules.ACTION_MARK ) );
 
     // Create the deck and the top row of stacks.
     CardGroup deck = CardGroup.createDeck( new CardPack( this ),

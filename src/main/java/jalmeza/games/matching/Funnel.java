@@ -33,12 +33,12 @@ public class Funnel extends GameBoard
 
     // Create the waste rules.
     CardRules wasteRules = new CardRules();
-    wasteRules.setClickRules( new CardClickRules( 3 ) );
-    wasteRules.setFinishRules( new CardFinishRules( 1 ) );
+    wasteRules.setClickRules( new CardClickRules( CardClickRules.ACTION_MARK ) );
+    wasteRules.setFinishRules( new CardFinishRules( CardFinishRules.FINISH_ANY ) );
 
     // Create the work rules.
     CardRules workRules = new CardRules();
-    workRules.setClickRules( new CardClickRules( 3 ) );
+    workRules.setClickRules( new CardClickRules( CardClickRules.ACTION_MARK ) );
 
     // Create the deck from a standard card pack, and the waste stacks.
     CardGroup deck = CardGroup.createDeck( new CardPack( this ), null );

@@ -32,7 +32,7 @@ public class Giza extends GameBoard
 
     // Create the work rules.
     CardRules workRules = new CardRules();
-    workRules.setClickRules( new CardClickRules( 3 ) );
+    workRules.setClickRules( new CardClickRules( CardClickRules.ACTION_MARK ) );
 
     // Create the top row by making a deck from a standard card pack.
     CardGroup deck = CardGroup.createDeck( new CardPack( this ), null );

@@ -36,7 +36,7 @@ public class Gravity extends GameBoard
 
     // Create the game rules.
     CardRules workRules = new CardRules();
-    workRules.setClickRules( new CardClickRules( 3 ) );
+    workRules.setClickRules( new CardClickRules( CardClickRules.ACTION_MARK ) );
 
     // Create a deck and 3x5 playing area.
     CardGroup deck = CardGroup.createDeck( new CardPack( this ), null );

@@ -47,8 +47,8 @@ public class KingsCorners extends GameBoard
     KingsCorners_WorkDrop workDrop = new KingsCorners_WorkDrop();
     CardRules workRules = new CardRules();
     workRules.setDropRules( workDrop );
-    workRules.setClickRules( new CardClickRules( 3 ) );
-    workRules.setFinishRules( new CardFinishRules( 1 ) );
+    workRules.setClickRules( new CardClickRules( CardClickRules.ACTION_MARK ) );
+    workRules.setFinishRules( new CardFinishRules( CardFinishRules.FINISH_ANY ) );
 
     // Create the deck.
     CardGroup deck = CardGroup.createDeck( new CardPack( this ),

@@ -27,7 +27,7 @@ public class MonteCarlo extends GameBoard
 
     // Create the game rules.
     CardRules workRules = new CardRules();
-    workRules.setClickRules( new CardClickRules( 3 ) );
+    workRules.setClickRules( new CardClickRules( CardClickRules.ACTION_MARK ) );
 
     // Create a deck and 5x5 playing area.
     CardGroup deck = CardGroup.createDeck( new CardPack( this ), null );

@@ -24,7 +24,7 @@ public class Pairs extends GameBoard {
 
 		// One rules object is shared by every working stack.
 		CardRules workRules = new CardRules();
-		workRules.setClickRules( new CardClickRules(3) );
+		workRules.setClickRules( new CardClickRules(CardClickRules.ACTION_MARK) );
 		
 		// create sub components
 		CardGroup deck = CardGroup.createDeck( new CardPack(this), null );

@@ -20,7 +20,7 @@ public class Pharaohs extends GameBoard {
 		super.start();
 
 		CardRules workRules = new CardRules();
-		workRules.setClickRules( new CardClickRules(3) );
+		workRules.setClickRules( new CardClickRules(CardClickRules.ACTION_MARK) );
 
 		CardGroup deck = CardGroup.createDeck( new CardPack(this), null );
 		

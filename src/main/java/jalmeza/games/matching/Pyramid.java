@@ -21,11 +21,11 @@ public class Pyramid extends GameBoard {
 		super.start();
 
 		CardRules deckRules = new CardRules();
-		deckRules.setClickRules( new CardClickRules(3) );
+		deckRules.setClickRules( new CardClickRules(CardClickRules.ACTION_MARK) );
 		// Deck rules differ from work rules, adding finish rules.
-		deckRules.setFinishRules( new CardFinishRules(1) );
+		deckRules.setFinishRules( new CardFinishRules(CardFinishRules.FINISH_ANY) );
 		CardRules workRules = new CardRules();
-		workRules.setClickRules( new CardClickRules(3) );
+		workRules.setClickRules( new CardClickRules(CardClickRules.ACTION_MARK) );
 		
 		// create sub components
 		CardGroup deck = CardGroup.createDeck( new CardPack(this), deckRules );

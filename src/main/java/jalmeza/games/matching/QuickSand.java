@@ -16,7 +16,7 @@ public class QuickSand extends GameBoard {
 		super.start();
 
 		CardRules workRules = new CardRules();
-		workRules.setClickRules( new CardClickRules(3) );
+		workRules.setClickRules( new CardClickRules(CardClickRules.ACTION_MARK) );
 
 		// create sub components
 		CardGroup deck = CardGroup.createDeck( new CardPack(this), null );

@@ -16,7 +16,7 @@ public class SteelWheels extends GameBoard {
 		super.start();
 		
 		CardRules		workRules = new CardRules();
-		workRules.setClickRules( new CardClickRules(3) );
+		workRules.setClickRules( new CardClickRules(CardClickRules.ACTION_MARK) );
 		CardPack		pack = new CardPack(this, 1);
 		
 		// create sub components
