@@ -30,7 +30,7 @@ public class Families extends GameBoard {
 		m_dealer = new CardDealer(deck);
 		CardStack stacks[] = CardGroup.findStacks(deck);
 		// All cards are taken off the deck stack; only the kept ones go back.
-		Card cards[] = stacks[0].actionCards(3, 104);
+		Card cards[] = stacks[0].actionCards(CardStack.ACTION_REMOVE, 104);
 		// keep only tens and court cards; tens are turned into jokers
 		for (int i = 0; i < cards.length; ++i) {
 			if (cards[i].getValue() > 9) {

@@ -41,7 +41,7 @@ class Families_Marker extends CardMarker implements ActionListener {
 		}
 		
 		// The top card is taken off and put back with false, after which it counts as shown.
-		Card cards[] = stack.actionCards(3, 1);
+		Card cards[] = stack.actionCards(CardStack.ACTION_REMOVE, 1);
 		stack.addCards(cards, false);
 		
 		// Only the third shown card starts the timer.
@@ -135,7 +135,7 @@ class Families_Marker extends CardMarker implements ActionListener {
 			}
 			
 			boolean isMatch = (goodMatch && !s.isFaceDown(0));
-			Card cards[] = s.actionCards(3, 1);
+			Card cards[] = s.actionCards(CardStack.ACTION_REMOVE, 1);
 			
 			// matched cards stay removed, the others go back
 			if (!isMatch) {
@@ -174,8 +174,8 @@ class Families_Marker extends CardMarker implements ActionListener {
 					continue;
 				}
 				
-				Card c1[] = s1.actionCards(3, 1);
-				Card c2[] = s2.actionCards(3, 1);
+				Card c1[] = s1.actionCards(CardStack.ACTION_REMOVE, 1);
+				Card c2[] = s2.actionCards(CardStack.ACTION_REMOVE, 1);
 				
 				s1.addCards(c2, true);
 				s2.addCards(c1, true);

@@ -20,7 +20,7 @@ class Fives_Marker extends CardMarker
   protected void tick( CardStack stack )
   {
     int numCards = stack.getNumCards();
-    Card[] cards = stack.actionCards( 0, numCards );
+    Card[] cards = stack.actionCards( CardStack.ACTION_GET, numCards );
 
     // An empty stack sums to 0, which passes the multiple-of-5 test below.
     int totVal = 0;
@@ -34,6 +34,6 @@ class Fives_Marker extends CardMarker
 
     // Remove cards from stack if sum of cards is a multiple of 5.
     if ( totVal % 5 == 0 )
-      stack.actionCards( 3, numCards );
+      stack.actionCards( CardStack.ACTION_REMOVE, numCards );
   }
 }

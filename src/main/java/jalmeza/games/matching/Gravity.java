@@ -90,7 +90,7 @@ public class Gravity extends GameBoard
 
         // Move the top card of the stack above to the current
         // target.
-        Card[] cards = source.actionCards( 3, 1 );
+        Card[] cards = source.actionCards( CardStack.ACTION_REMOVE, 1 );
         target.addCards( cards, false );
       }
     }

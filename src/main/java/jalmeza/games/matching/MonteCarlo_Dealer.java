@@ -43,12 +43,12 @@ class MonteCarlo_Dealer extends CardDealer
       // Marks are cleared so none carry over onto the newly dealt cards.
       stacks[ i ].setMark( 0 );
       // Collecting from the last stack back to the first returns the first stack's card last.
-      Card[] cards = stacks[ i ].actionCards( 3, 1 );
+      Card[] cards = stacks[ i ].actionCards( CardStack.ACTION_REMOVE, 1 );
       m_deck.addCards( cards, true );
     }
     for ( int i = 0; i < stacks.length; i++ )
     {
-      Card[] cards = m_deck.actionCards( 3, 1 );
+      Card[] cards = m_deck.actionCards( CardStack.ACTION_REMOVE, 1 );
       stacks[ i ].addCards( cards, false );
     }
   }

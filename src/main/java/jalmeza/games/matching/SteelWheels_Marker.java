@@ -10,7 +10,7 @@ class SteelWheels_Marker extends CardMarker {
 		int		val = stack.getTopCard().getValue();
 		// An ace is handled at once by actionCards and never marked.
 		if ( val == 1 ) {
-			stack.actionCards( 3, 1 );
+			stack.actionCards( CardStack.ACTION_REMOVE, 1 );
 			return;
 		}
 
