@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -20,14 +21,14 @@ class Baroness_Marker extends CardMarker {
 			if (s.isMarked()) {
 				int val2 = s.getTopCard().getValue();
 				if (val2 + val != 13) {
-					s.setMark(0);
+					s.setMark(Card.MARK_NONE);
 				} else {
 					totVal += val2;
 				}
 			}
 		}
 		
-		stack.setMark(1);
+		stack.setMark(Card.MARK_TICK);
 		if (totVal == 13) {
 			remove(m_markGroup, true);
 		}

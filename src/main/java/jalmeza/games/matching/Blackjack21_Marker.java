@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -10,7 +11,7 @@ class Blackjack21_Marker extends CardMarker {
 		int totVal = 0;
 		boolean hasAce = false;
 		// The clicked stack is marked first so its own card joins the sum.
-		stack.setMark(1);
+		stack.setMark(Card.MARK_TICK);
 		
 		CardStack stacks[] = CardGroup.findStacks(m_markGroup);
 		for (int i = 0; i < stacks.length; ++i) {
@@ -35,7 +36,7 @@ class Blackjack21_Marker extends CardMarker {
 			if (totVal > 21) {
 				// Over 21 the selection is dropped and only the clicked stack stays marked.
 				remove(m_markGroup, false);
-				stack.setMark(1);
+				stack.setMark(Card.MARK_TICK);
 			}
 			return;
 		}

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -15,7 +16,7 @@ class BlockTen_Marker extends CardMarker {
 		
 		int totVal = 0;
 		int numMarks = 0;
-		stack.setMark(1);
+		stack.setMark(Card.MARK_TICK);
 		
 		CardStack stacks[] = CardGroup.findStacks(m_markGroup);
 		for (int i = 0; i < stacks.length; ++i) {
@@ -38,7 +39,7 @@ class BlockTen_Marker extends CardMarker {
 		// Court cards count ten, so a jack and a queen make twenty.
 		if (totVal != 10 && totVal != 20) {
 			remove(m_markGroup, false);
-			stack.setMark(1);
+			stack.setMark(Card.MARK_TICK);
 			return;
 		}
 		remove(m_markGroup, true);

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -47,7 +48,7 @@ class Cheops_Marker extends CardMarker {
 			remove(m_markGroup, false);
 		}
 		
-		stack.setMark(1);
+		stack.setMark(Card.MARK_TICK);
 		if (num > 0) {
 			remove(m_markGroup, true);
 		}

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -23,12 +24,12 @@ class Elevens_Marker extends CardMarker {
 					++num;
 				}
 				else {
-					s.setMark(0);
+					s.setMark(Card.MARK_NONE);
 				}
 			}
 		}
 		
-		stack.setMark(1);
+		stack.setMark(Card.MARK_TICK);
 		// The count includes the clicked card itself.
 		++num;
 		// pairs summing to eleven, or jack, queen and king together

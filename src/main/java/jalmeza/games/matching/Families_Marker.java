@@ -91,7 +91,7 @@ class Families_Marker extends CardMarker implements ActionListener {
 			if (suit == 4 && val == 1) {
 				++blackJokers;
 				// Black jokers are marked 2.
-				s.setMark(2);
+				s.setMark(Card.MARK_CROSS);
 			}
 			
 			if (suit != 4 && val == 11) {
@@ -129,7 +129,7 @@ class Families_Marker extends CardMarker implements ActionListener {
 		
 		for (int i = 0; i < stacks.length; ++i) {
 			CardStack s = stacks[i];
-			s.setMark(0);
+			s.setMark(Card.MARK_NONE);
 			if (s.getNumCards() == 0) {
 				continue;
 			}

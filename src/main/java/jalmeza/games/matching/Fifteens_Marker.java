@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -13,7 +14,7 @@ class Fifteens_Marker extends CardMarker {
 		int tot = 0;
 		
 		CardStack stacks[] = CardGroup.findStacks(m_markGroup);
-		stack.setMark(1);
+		stack.setMark(Card.MARK_TICK);
 		
 		for (int i = 0; i < stacks.length; ++i) {
 			CardStack s = stacks[i];
@@ -28,7 +29,7 @@ class Fifteens_Marker extends CardMarker {
 					++num;
 				}
 				else {
-					s.setMark(0);
+					s.setMark(Card.MARK_NONE);
 				}
 			}
 		}
@@ -40,7 +41,7 @@ class Fifteens_Marker extends CardMarker {
 		
 		// For a ten or court card the loop unmarks the clicked stack itself, as its value equals
 		// val, so it is marked again here.
-		stack.setMark(1);
+		stack.setMark(Card.MARK_TICK);
 		if (num == 3 || tot == 15) {
 			remove(m_markGroup, true);
 		}

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -37,12 +38,12 @@ class FourteenOut_Marker extends CardMarker
         if ( s.getTopCard().getValue() + val == 14 )
           numMarks++;
         else
-          s.setMark( 0 );
+          s.setMark( Card.MARK_NONE );
       }
     }
 
     // Add the current stack if it isn't already marked.
-    stack.setMark( 1 );
+    stack.setMark( Card.MARK_TICK );
 
     // Remove the stacks if there is one mark.
     if ( numMarks == 1 )

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -61,7 +62,7 @@ class Funnel_Marker extends CardMarker
       remove( m_markGroup, false );
     // A King totals 13 alone, so old marks are cleared and it is removed by itself. Two old marks
     // matching the same card push the total past 13 and are cleared.
-    stack.setMark( 1 );
+    stack.setMark( Card.MARK_TICK );
 
     // Remove the stacks if they add up to 13.
     if ( totVal == 13 )

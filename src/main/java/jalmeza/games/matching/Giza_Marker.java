@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -56,7 +57,7 @@ class Giza_Marker extends CardMarker
     if ( totVal != 13 || val == 13 )
       remove( m_markGroup, false );
     // A King alone clears the old marks and is removed on its own.
-    stack.setMark( 1 );
+    stack.setMark( Card.MARK_TICK );
 
     // Remove the stacks if they add up to 13.
     if ( totVal == 13 )

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -63,7 +64,7 @@ class Gravity_Marker extends CardMarker
     }
 
     // Mark the current stack.
-    stack.setMark( 1 );
+    stack.setMark( Card.MARK_TICK );
 
     // Remove the stacks if they add up to 13.
     if ( numMarks > 0 || val == 13 )

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -35,12 +36,12 @@ class Hurricane_Marker extends CardMarker
         if ( s.getTopCard().getValue() + val == 14 )
           ++num;
         else
-          s.setMark( 0 );
+          s.setMark( Card.MARK_NONE );
       }
     }
 
     // Mark the current stack.
-    stack.setMark( 1 );
+    stack.setMark( Card.MARK_TICK );
 
     // Remove the stacks if they add up to 14.
     if ( ++num == 2 )

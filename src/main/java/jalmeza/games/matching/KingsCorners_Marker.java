@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -40,12 +41,12 @@ class KingsCorners_Marker extends CardMarker
         if ( s.getTopCard().getValue() + val == 10 )
           ++num;
         else
-          s.setMark( 0 );
+          s.setMark( Card.MARK_NONE );
       }
     }
 
     // Mark the current stack.
-    stack.setMark( 1 );
+    stack.setMark( Card.MARK_TICK );
 
     // Remove the stacks if they add up to 10.
     if ( ++num == 2 || val == 10 )

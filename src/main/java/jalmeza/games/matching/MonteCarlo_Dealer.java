@@ -41,7 +41,7 @@ class MonteCarlo_Dealer extends CardDealer
     for ( int i = stacks.length - 1; i >= 0; i-- )
     {
       // Marks are cleared so none carry over onto the newly dealt cards.
-      stacks[ i ].setMark( 0 );
+      stacks[ i ].setMark( Card.MARK_NONE );
       // Collecting from the last stack back to the first returns the first stack's card last.
       Card[] cards = stacks[ i ].actionCards( CardStack.ACTION_REMOVE, 1 );
       m_deck.addCards( cards, true );

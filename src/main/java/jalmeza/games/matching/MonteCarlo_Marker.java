@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -60,7 +61,7 @@ class MonteCarlo_Marker extends CardMarker
     }
 
     // Mark the current stack.
-    stack.setMark( 1 );
+    stack.setMark( Card.MARK_TICK );
 
     // Remove the stacks if there is a matching mark.
     if ( numMarks > 0 )

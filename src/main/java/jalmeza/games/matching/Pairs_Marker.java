@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -12,7 +13,7 @@ class Pairs_Marker extends CardMarker {
 		
 		// The clicked stack is marked before the scan so it counts itself; two means it plus one
 		// earlier stack of equal value.
-		stack.setMark( 1 );
+		stack.setMark( Card.MARK_TICK );
 		CardStack[]	stacks = CardGroup.findStacks( m_markGroup );
 		for ( int i=0; i<stacks.length; i++ ) {
 			CardStack s = stacks[i];
@@ -20,7 +21,7 @@ class Pairs_Marker extends CardMarker {
 				if ( s.getTopCard().getValue() == val )
 					marks++;
 				else
-					s.setMark( 0 );
+					s.setMark( Card.MARK_NONE );
 		}
 		if ( marks == 2 ) {
 			// we have a pair!

@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -41,7 +42,7 @@ class Pyramid_Marker extends CardMarker {
 		if ( (totVal != 13) || (val == 13) )
 			remove( m_markGroup, false );
 
-		stack.setMark( 1 );
+		stack.setMark( Card.MARK_TICK );
 
 		if ( totVal == 13 )
 			remove( m_markGroup, true );

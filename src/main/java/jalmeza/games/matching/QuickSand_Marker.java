@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -18,14 +19,14 @@ class QuickSand_Marker extends CardMarker {
 				// Pairs must total 14, such as 6 and 8; a marked stack that misses 14 with the
 				// click is unmarked.
 				if ( (val2 + val) != 14 ) {
-					s.setMark( 0 );
+					s.setMark( Card.MARK_NONE );
 				} else {
 					totVal += val2;
 				}
 			}
 		}
 
-		stack.setMark( 1 );
+		stack.setMark( Card.MARK_TICK );
 		if ( totVal == 14 ) {
 			remove( m_markGroup, true );
 		}

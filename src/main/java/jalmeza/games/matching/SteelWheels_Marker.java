@@ -1,5 +1,6 @@
 package jalmeza.games.matching;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardMarker;
 import jalmeza.cards.CardStack;
@@ -19,7 +20,7 @@ class SteelWheels_Marker extends CardMarker {
 		int		totVal = 0;
 		
 		// Marked first so the clicked card counts in the totals.
-		stack.setMark( 1 );
+		stack.setMark( Card.MARK_TICK );
 		CardStack[]	stacks = CardGroup.findStacks( m_markGroup );
 		for ( int i=0; i<stacks.length; i++ ) {
 			CardStack s = stacks[i];
@@ -49,13 +50,13 @@ class SteelWheels_Marker extends CardMarker {
 			if ( s.isMarked() ) {
 				int val2 = s.getTopCard().getValue();
 				if ( (val2 <= 10) && (digits>3) )
-					s.setMark( 0 );
+					s.setMark( Card.MARK_NONE );
 				if ( (val2 > 10) && (picts>1) )
-					s.setMark( 0 );
+					s.setMark( Card.MARK_NONE );
 			}
 		}
 
 		// Re-marks the clicked stack in case the loop above cleared it.
-		stack.setMark( 1 );
+		stack.setMark( Card.MARK_TICK );
 	}
 }
