@@ -41,7 +41,7 @@ public class Baroness extends GameBoard {
 		CardGroup[] row = { deck, workGroup };
 		m_board.add(CardGroup.rowJoin(row));
 		
-		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, working);
 		
 		CardStack stacks[] = CardGroup.findStacks(deck);
 		// Kept so afterAction can watch how many cards are left in the deck.
@@ -64,7 +64,7 @@ public class Baroness extends GameBoard {
 	protected void afterAction() {
 		// once the deck is nearly empty, the last cards go to the extra stacks
 		if (m_deckStack != null && m_deckStack.getNumCards() <= 2) {
-			m_dealer = new CardDealer(m_deck, 0, m_extra);
+			m_dealer = new CardDealer(m_deck, CardDealer.DEAL_SINGLE, m_extra);
 			m_dealer.setMaxCollects(0);
 			// Clearing the watched stack makes this switch happen only once.
 			m_deckStack = null;

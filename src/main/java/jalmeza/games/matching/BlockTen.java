@@ -33,7 +33,7 @@ public class BlockTen extends GameBoard {
 		m_board.add(working);
 		m_board.add(deck);
 		
-		m_dealer = new CardDealer(deck, 2, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_TO_EMPTY, working);
 		m_dealer.setMaxCollects(0);
 		
 		CardStack workStacks[] = CardGroup.findStacks(working);

@@ -50,7 +50,7 @@ public class Cheops extends GameBoard {
 		
 		m_board.add(allGroup);
 		
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 		m_dealer.setMaxCollects(0);
 		
 		CardStack stacks[] = CardGroup.findStacks(pyramid);

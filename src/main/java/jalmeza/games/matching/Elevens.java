@@ -31,7 +31,7 @@ public class Elevens extends GameBoard  {
 		m_board.add(CardGroup.rowJoin(row));
 		
 		// Dealing refills the working grid from the deck.
-		m_dealer = new CardDealer(deck, 2, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_TO_EMPTY, working);
 		m_dealer.setMaxCollects(0);
 		
 		CardStack workStacks[] = CardGroup.findStacks(working);

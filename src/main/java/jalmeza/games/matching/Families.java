@@ -19,7 +19,7 @@ public class Families extends GameBoard {
 		CardRules workRules = new CardRules();
 		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, null);
 		
 		CardGroup working = CardGroup.createGridStacks(4, 8, 4, workRules);

@@ -8,7 +8,7 @@ class Fives_Dealer extends CardDealer {
 	
 	public Fives_Dealer(CardGroup deck, CardGroup working) {
 		// Fixed to the same CardDealer setup as the other games, with the work stacks as target.
-		super(deck, 0, working);
+		super(deck, DEAL_SINGLE, working);
 	}
 	
 	// deals one card onto each stack that still has cards

@@ -75,7 +75,7 @@ public class Funnel extends GameBoard
 
     // Create a dealer that deals to the waste, and 1 card to each
     // stack.  This deals out the cards immediately.
-    m_dealer = new CardDealer( deck, 0, waste );
+    m_dealer = new CardDealer( deck, CardDealer.DEAL_SINGLE, waste );
     m_dealer.setMaxCollects( 0 );
     CardStack[] stacks = CardGroup.findStacks( funnel );
     // One card to each of the 28 piles leaves 24 in the deck for the waste.

@@ -46,7 +46,7 @@ public class Gravity extends GameBoard
     m_board.add( working );
 
     // Create a dealer that deals 1 card to every stack initially.
-    m_dealer = new CardDealer( deck, 2, working );
+    m_dealer = new CardDealer( deck, CardDealer.DEAL_TO_EMPTY, working );
     m_dealer.setMaxCollects( 0 );
     CardStack[] stacks = CardGroup.findStacks( working );
     // Kept in findStacks order for afterAction, which treats index i-3 as the stack directly above

@@ -83,7 +83,7 @@ public class Hurricane extends GameBoard
 
     // Create a dealer.  Deal out 3 cards to each fan stack and 1 card
     // to each eye stack at first.
-    m_dealer = new CardDealer( deck, 2, hurrEye );
+    m_dealer = new CardDealer( deck, CardDealer.DEAL_TO_EMPTY, hurrEye );
     m_dealer.setMaxCollects( 0 );
     CardStack[] workStacks = CardGroup.findStacks( working );
     for ( int i = 0; i < workStacks.length; i++ )

@@ -65,7 +65,7 @@ public class KingsCorners extends GameBoard
     m_board.add( CardGroup.rowJoin( row ) );
 
     // Create a dealer without a target.
-    m_dealer = new CardDealer( deck, 2, null );
+    m_dealer = new CardDealer( deck, CardDealer.DEAL_TO_EMPTY, null );
     m_dealer.setMaxCollects( 0 );
     // afterAction disables the marker while this stack, index 1 of the deck group, holds cards.
     m_discardStack = CardGroup.findStacks( deck )[ 1 ];

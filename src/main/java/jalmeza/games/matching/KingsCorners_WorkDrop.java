@@ -27,7 +27,7 @@ class KingsCorners_WorkDrop extends CardDropRules
    */
   public KingsCorners_WorkDrop()
   {
-    super( 0, 0, 3 );
+    super( DROP_COLOR_NONE, DROP_VALUE_NONE, DROP_EMPTY_ANY );
   }
   
   

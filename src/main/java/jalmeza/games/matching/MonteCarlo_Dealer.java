@@ -23,7 +23,7 @@ class MonteCarlo_Dealer extends CardDealer
    */
   public MonteCarlo_Dealer( CardGroup deck, CardGroup working )
   {
-    super( deck, 2, working );
+    super( deck, DEAL_TO_EMPTY, working );
   }
   
   

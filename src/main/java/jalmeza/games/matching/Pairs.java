@@ -37,7 +37,7 @@ public class Pairs extends GameBoard {
 		m_board.add( deck );
 
 		// create the dealer
-		m_dealer = new CardDealer( deck, 2, working );
+		m_dealer = new CardDealer( deck, CardDealer.DEAL_TO_EMPTY, working );
 		m_dealer.setMaxCollects( 0 );
 
 		// deal the bases

@@ -51,7 +51,7 @@ public class Pyramid extends GameBoard {
 		m_board.add( allGroup );
 
 		// create the dealer
-		m_dealer = new CardDealer( deck, 0, null );
+		m_dealer = new CardDealer( deck, CardDealer.DEAL_SINGLE, null );
 		m_dealer.setMaxCollects( 2 );
 
 		// deal the bases

@@ -17,7 +17,7 @@ public class SteelWheels extends GameBoard {
 		
 		CardRules		workRules = new CardRules();
 		workRules.setClickRules( new CardClickRules(CardClickRules.ACTION_MARK) );
-		CardPack		pack = new CardPack(this, 1);
+		CardPack		pack = new CardPack(this, CardPack.DOUBLE);
 		
 		// create sub components
 		CardGroup deck = CardGroup.createDeck( pack, null );
@@ -31,7 +31,7 @@ public class SteelWheels extends GameBoard {
 		m_board.add( CardGroup.rowJoin(row) );
 		
 		// create the dealer
-		m_dealer = new CardDealer( deck, 2, working );
+		m_dealer = new CardDealer( deck, CardDealer.DEAL_TO_EMPTY, working );
 		m_dealer.setMaxCollects( 0 );
 		
 		// deal the bases
