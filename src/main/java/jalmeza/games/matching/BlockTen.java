@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -26,7 +27,7 @@ public class BlockTen extends GameBoard {
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
 		deck.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
 		
-		CardGroup working = CardGroup.createGridStacks(2, 5, 4, workRules);
+		CardGroup working = CardGroup.createGridStacks(2, 5, Card.BASE_GRAY, workRules);
 		working.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
 		
 		// The grid is added before the deck, so it comes first on the board.

@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -24,7 +25,7 @@ public class Elevens extends GameBoard  {
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
 		deck.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 16));
 		
-		CardGroup working = CardGroup.createGridStacks(3, 3, 4, workRules);
+		CardGroup working = CardGroup.createGridStacks(3, 3, Card.BASE_GRAY, workRules);
 		working.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
 		
 		CardGroup[] row = { deck, working };

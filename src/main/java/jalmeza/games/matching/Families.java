@@ -22,7 +22,7 @@ public class Families extends GameBoard {
 		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, null);
 		
-		CardGroup working = CardGroup.createGridStacks(4, 8, 4, workRules);
+		CardGroup working = CardGroup.createGridStacks(4, 8, Card.BASE_GRAY, workRules);
 		working.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
 		
 		m_board.add(working);

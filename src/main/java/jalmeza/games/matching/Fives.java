@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
 import jalmeza.cards.CardRules;
@@ -38,7 +39,7 @@ public class Fives extends GameBoard {
 		stacks = CardGroup.findStacks(working);
 		for (int i = 0; i < stacks.length; ++i) {
 			// Base is set before each work stack gets its two starting cards.
-			stacks[i].setBase(0);
+			stacks[i].setBase(Card.BASE_NONE);
 			m_dealer.deal(stacks[i], 2, false);
 		}
 		

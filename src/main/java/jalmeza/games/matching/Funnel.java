@@ -5,6 +5,7 @@ import java.awt.LayoutManager;
 import javax.swing.BorderFactory;
 import javax.swing.JLayeredPane;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -45,7 +46,7 @@ public class Funnel extends GameBoard
     deck.setBorder( BorderFactory.createEmptyBorder( 8, 8, 8, 8 ) );
     // The waste stacks sit in a different container from the funnel piles, so they never count as
     // covering a pile.
-    CardGroup waste = CardGroup.createStockStacks( 2, 5, wasteRules );
+    CardGroup waste = CardGroup.createStockStacks( 2, Card.BASE_DOTTED, wasteRules );
     waste.setBorder( BorderFactory.createEmptyBorder( 8, 8, 8, 8 ) );
 
     // Create a group of draggable piles.
@@ -56,7 +57,7 @@ public class Funnel extends GameBoard
     // positions.
     for ( int i = 0; i < 28; i++ )
     {
-      CardStack stack = new CardStack( 0, pileLayout );
+      CardStack stack = new CardStack( Card.BASE_NONE, pileLayout );
       stack.setRules( workRules );
       funnel.add( stack );
     }

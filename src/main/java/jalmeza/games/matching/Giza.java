@@ -5,6 +5,7 @@ import java.awt.LayoutManager;
 import javax.swing.BorderFactory;
 import javax.swing.JLayeredPane;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -48,7 +49,7 @@ public class Giza extends GameBoard
     pyramid.setLayout( new Giza_Layout() );
     for ( int i = 0; i < 28; i++ )
     {
-      CardStack stack = new CardStack( 0, pileLayout );
+      CardStack stack = new CardStack( Card.BASE_NONE, pileLayout );
       stack.setRules( workRules );
       pyramid.add( stack );
     }
@@ -67,7 +68,7 @@ public class Giza extends GameBoard
     CardStack[] stacks = CardGroup.findStacks( working );
     for ( int i = 0; i < stacks.length; i++ )
     {
-      stacks[ i ].setBase( 0 );
+      stacks[ i ].setBase( Card.BASE_NONE );
       m_dealer.deal( stacks[ i ], 3, false );
     }
     stacks = CardGroup.findStacks( pyramid );

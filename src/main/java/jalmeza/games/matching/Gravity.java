@@ -41,7 +41,7 @@ public class Gravity extends GameBoard
     // Create a deck and 3x5 playing area.
     CardGroup deck = CardGroup.createDeck( new CardPack( this ), null );
     // The marker indexes three stacks per row, so these 15 stacks form 5 rows of 3.
-    CardGroup working = CardGroup.createGridStacks( 5, 3, 5, workRules );
+    CardGroup working = CardGroup.createGridStacks( 5, 3, Card.BASE_DOTTED, workRules );
     working.setBorder( BorderFactory.createEmptyBorder( 16, 8, 8, 8 ) );
     m_board.add( working );
 

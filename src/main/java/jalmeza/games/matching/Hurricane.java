@@ -4,6 +4,7 @@ import java.awt.LayoutManager;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -42,7 +43,7 @@ public class Hurricane extends GameBoard
     LayoutManager eyeLayout = new CardPileLayout( 0, 0, 0 );
     for ( int i = 0; i < 3; i++ )
     {
-      CardStack stack = new CardStack( 4, eyeLayout );
+      CardStack stack = new CardStack( Card.BASE_GRAY, eyeLayout );
       stack.setBorder( BorderFactory.createEmptyBorder( 2, 2, 2, 2 ) );
       stack.setRules( workRules );
       hurrEye.add( stack );
@@ -66,7 +67,7 @@ public class Hurricane extends GameBoard
         }
         else
         {
-          CardStack stack = new CardStack( 0, fanLayout );
+          CardStack stack = new CardStack( Card.BASE_NONE, fanLayout );
           stack.setBorder( BorderFactory.createEmptyBorder( 8, 8, 8, 8 ) );
           stack.setRules( workRules );
           fanRow.add( stack );

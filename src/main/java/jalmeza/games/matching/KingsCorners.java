@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -57,7 +58,7 @@ public class KingsCorners extends GameBoard
 
     // Create the work area.
     CardGroup working =
-      CardGroup.createGridStacks( 4, 4, 4, workRules );
+      CardGroup.createGridStacks( 4, 4, Card.BASE_GRAY, workRules );
     working.setBorder( BorderFactory.createEmptyBorder( 16, 8, 8, 8 ) );
 
     // Add the work area to the board.

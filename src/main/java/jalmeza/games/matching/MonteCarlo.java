@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
 import jalmeza.cards.CardRules;
@@ -34,7 +35,7 @@ public class MonteCarlo extends GameBoard
     deck.setBorder( BorderFactory.createEmptyBorder( 16, 8, 8, 16 ) );
     // The 25 stacks take one card each, leaving 27 in the deck. The marker treats them as 5 per
     // row.
-    CardGroup working = CardGroup.createGridStacks( 5, 5, 4, workRules );
+    CardGroup working = CardGroup.createGridStacks( 5, 5, Card.BASE_GRAY, workRules );
     working.setBorder( BorderFactory.createEmptyBorder( 16, 8, 8, 8 ) );
 
     // Add the work area to the board.

@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -29,7 +30,7 @@ public class Pairs extends GameBoard {
 		// create sub components
 		CardGroup deck = CardGroup.createDeck( new CardPack(this), null );
 		deck.setBorder( BorderFactory.createEmptyBorder(16, 8, 8, 8) );
-		CardGroup working = CardGroup.createGridStacks( 2, 4, 4, workRules );
+		CardGroup working = CardGroup.createGridStacks( 2, 4, Card.BASE_GRAY, workRules );
 		working.setBorder( BorderFactory.createEmptyBorder(16, 8, 8, 8) );
 
 		// now add components to the board

@@ -5,6 +5,7 @@ import java.awt.LayoutManager;
 import javax.swing.BorderFactory;
 import javax.swing.JLayeredPane;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -30,7 +31,7 @@ public class Pharaohs extends GameBoard {
 		// Pharaohs_Layout places stacks by index into pyramids of 10 and 21 cards, then puts the
 		// rest in the last one, so 52 gives 10, 21 and 21.
 		for ( int i=0; i<52; i++ ) {
-			CardStack stack = new CardStack( 0, pileLayout );
+			CardStack stack = new CardStack( Card.BASE_NONE, pileLayout );
 			stack.setRules( workRules );
 			pyramids.add( stack );
 		}

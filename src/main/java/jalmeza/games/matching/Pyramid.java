@@ -5,6 +5,7 @@ import java.awt.LayoutManager;
 import javax.swing.BorderFactory;
 import javax.swing.JLayeredPane;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -36,7 +37,7 @@ public class Pyramid extends GameBoard {
 		pyramid.setLayout( new Pyramid_Layout() );
 		// 28 stacks, one card each; the remaining cards stay in the deck.
 		for ( int i=0; i<28; i++ ) {
-			CardStack stack = new CardStack( 0, pileLayout );
+			CardStack stack = new CardStack( Card.BASE_NONE, pileLayout );
 			stack.setRules( workRules );
 			pyramid.add( stack );
 		}

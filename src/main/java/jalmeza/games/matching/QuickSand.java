@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -47,7 +48,7 @@ public class QuickSand extends GameBoard {
 		for ( int i=0; i<stacks.length; i++ ) {
 
 			// set the bases
-			stacks[i].setBase( 0 );
+			stacks[i].setBase( Card.BASE_NONE );
 
 			// deal out the bases
 			int numCards = ( ((i+5) % 6) < 4) ? 6 : 1;

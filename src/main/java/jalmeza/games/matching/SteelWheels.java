@@ -2,6 +2,7 @@ package jalmeza.games.matching;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -22,7 +23,7 @@ public class SteelWheels extends GameBoard {
 		// create sub components
 		CardGroup deck = CardGroup.createDeck( pack, null );
 		deck.setBorder( BorderFactory.createEmptyBorder( 16, 8, 8, 16) );
-		CardGroup working = CardGroup.createGridStacks( 3, 4, 4, workRules );
+		CardGroup working = CardGroup.createGridStacks( 3, 4, Card.BASE_GRAY, workRules );
 		working.setBorder( BorderFactory.createEmptyBorder( 16, 8, 8, 8) );
 		
 		// now add components to the board
