@@ -37,11 +37,11 @@ public class Families extends GameBoard {
 				if (cards[i].getValue() == 10) {
 					// Tens become suit-4 cards. Suit-0 tens get value 2, which the marker counts
 					// as red jokers; the others get value 1, counted as black.
-					int jokerColor = 1;
-					if (cards[i].getSuit() == 0) {
-						jokerColor = 2;
+					int jokerColor = Card.BLACK;
+					if (cards[i].getSuit() == Card.CLUB) {
+						jokerColor = Card.RED;
 					}
-					cards[i] = new Card(4, jokerColor);
+					cards[i] = new Card(Card.JOKER, jokerColor);
 				}
 				stacks[0].addCard(cards[i], true);
 			}

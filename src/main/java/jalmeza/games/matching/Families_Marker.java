@@ -85,22 +85,22 @@ class Families_Marker extends CardMarker implements ActionListener {
 			int suit = card.getSuit();
 			int val = card.getValue();
 			
-			if (suit == 4 && val == 2) {
+			if (suit == Card.JOKER && val == Card.RED) {
 				++redJokers;
 			}
-			if (suit == 4 && val == 1) {
+			if (suit == Card.JOKER && val == Card.BLACK) {
 				++blackJokers;
 				// Black jokers are marked 2.
 				s.setMark(Card.MARK_CROSS);
 			}
 			
-			if (suit != 4 && val == 11) {
+			if (suit != Card.JOKER && val == 11) {
 				jackSuit = suit;
 			}
-			if (suit != 4 && val == 12) {
+			if (suit != Card.JOKER && val == 12) {
 				queenSuit = suit;
 			}
-			if (suit != 4 && val == 13) {
+			if (suit != Card.JOKER && val == 13) {
 				kingSuit = suit;
 			}
 		}
