@@ -31,9 +31,9 @@ class Cheops_Marker extends CardMarker {
 			if (!s.isMarked() || Math.abs(val2 - val) > 1) {
 				// a card overlapping from below blocks the clicked card
 				int xdiff = s.getX() - xpos;
-				if (xdiff > -71 && xdiff < 71) {
+				if (xdiff > -Card.CARDWIDTH && xdiff < Card.CARDWIDTH) {
 					int ydiff = s.getY() - ypos;
-					if (ydiff > 0 && ydiff < 96) {
+					if (ydiff > 0 && ydiff < Card.CARDHEIGHT) {
 						return;
 					}
 				}

@@ -45,10 +45,10 @@ class Funnel_Marker extends CardMarker
         int xdiff = s.getX() - xpos;
         // A stack covers this one when its x is within 70 either side and its y is 1 to 95
         // greater. The clicked stack itself has ydiff 0 and never blocks.
-        if ( xdiff > -71 && xdiff < 71 )
+        if ( xdiff > -Card.CARDWIDTH && xdiff < Card.CARDWIDTH )
         {
           int ydiff = s.getY() - ypos;
-          if ( ydiff > 0 && ydiff < 96 )
+          if ( ydiff > 0 && ydiff < Card.CARDHEIGHT )
           {
             if ( s.getParent() == stack.getParent() )
               return;

@@ -42,12 +42,12 @@ class Giza_Marker extends CardMarker
       if ( s.getParent() == stack.getParent() )
       {
         int xdiff = s.getX() - xpos;
-        if ( xdiff > -71 && xdiff < 71 )
+        if ( xdiff > -Card.CARDWIDTH && xdiff < Card.CARDWIDTH )
         {
           int ydiff = s.getY() - ypos;
           // Covering means x within 70 either side and y 1 to 95 greater, in the same container.
           // The clicked stack has ydiff 0 and never blocks itself.
-          if ( ydiff > 0 && ydiff < 96 )
+          if ( ydiff > 0 && ydiff < Card.CARDHEIGHT )
             return;
         }
       }

@@ -25,9 +25,9 @@ class Pharaohs_Marker extends CardMarker {
 				int xdiff = s.getX() - xpos;
 				// A non-empty stack in the same pyramid lying lower, within 71 by 96 pixels,
 				// covers this one; a covered click changes no marks.
-				if ( (xdiff > -71) && (xdiff < 71) ) {
+				if ( (xdiff > -Card.CARDWIDTH) && (xdiff < Card.CARDWIDTH) ) {
 					int ydiff = s.getY() - ypos;
-					if ( (ydiff > 0) && (ydiff < 96) )
+					if ( (ydiff > 0) && (ydiff < Card.CARDHEIGHT) )
 						if ( s.getParent() == stack.getParent() ) {
 							// there is a card on top of this one
 							// so it ain't available

@@ -23,11 +23,11 @@ class Pyramid_Marker extends CardMarker {
 				totVal += val2;
 			} else {
 				int xdiff = s.getX() - xpos;
-				if ( (xdiff > -71) && (xdiff < 71) ) {
+				if ( (xdiff > -Card.CARDWIDTH) && (xdiff < Card.CARDWIDTH) ) {
 					int ydiff = s.getY() - ypos;
 					// The same-parent test keeps deck stacks from counting as cover over pyramid
 					// cards.
-					if ( (ydiff > 0) && (ydiff < 96) )
+					if ( (ydiff > 0) && (ydiff < Card.CARDHEIGHT) )
 						if ( s.getParent() == stack.getParent() ) {
 							// there is a card on top of this one
 							// so it ain't available
