@@ -38,22 +38,22 @@ public class PileSort extends GameBoard
 			//3 rows 5 cols
 		CardGroup working = new CardGroup(true); //rows stacked vertically
 		// One layout instance is shared by all fifteen piles.
-		LayoutManager PileSortLayout = new CardPileLayout(14, 0, 3);
+		LayoutManager pileLayout = new CardPileLayout(14, 0, 3);
 
 		// Three rows of five give fifteen piles, each with the same rules.
 		for (int i = 0; i < 3; i++)
 		{
-		    CardGroup PileSortRow = new CardGroup(false); // one row of piles
+		    CardGroup pileRow = new CardGroup(false); // one row of piles
 		    for (int j=0; j<5; j++)
 		    {
 			    // Every pile shares workRules, so the drop and finish rules apply alike to all
 			    // fifteen.
-			    CardStack stack = new CardStack(4, PileSortLayout);
+			    CardStack stack = new CardStack(4, pileLayout);
 			    stack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 			    stack.setRules(workRules);
-			    PileSortRow.add(stack); // piles added to the row
+			    pileRow.add(stack); // piles added to the row
 		    }
-		    working.add(PileSortRow); // rows added
+		    working.add(pileRow); // rows added
 		}
 
 		working.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
