@@ -27,9 +27,9 @@ class PyramidGolf_TakeRules extends CardTakeRules {
 			int xdiff = s.getX() - xpos;
 			// A stack level with this one (ydiff 0) never blocks; only one lower by under 96
 			// pixels does.
-			if (xdiff > -71 && xdiff < 71) {
+			if (xdiff > -Card.CARDWIDTH && xdiff < Card.CARDWIDTH) {
 				int ydiff = s.getY() - ypos;
-				if (ydiff > 0 && ydiff < 96) return false;
+				if (ydiff > 0 && ydiff < Card.CARDHEIGHT) return false;
 			}
 		}
 		return true;

@@ -6,6 +6,8 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager2;
 
+import jalmeza.cards.Card;
+
 /**
  * Lays the stacks on a grid of rows of 13 in plain reading order, so Squeeze_Marker's pos - 1 and
  * pos + 1 lie left and right and the cards gather toward the last slot. Accordion_Layout reverses
@@ -19,8 +21,8 @@ class Squeeze_Layout implements LayoutManager2 {
 	protected static final int XSTEP = 60;
 	protected static final int YSTEP = 110;
 	// 71 x 96 is the size of a single card
-	protected static final int CARD_WIDTH = 71;
-	protected static final int CARD_HEIGHT = 96;
+	protected static final int CARD_WIDTH = Card.CARDWIDTH;
+	protected static final int CARD_HEIGHT = Card.CARDHEIGHT;
 
 	public void addLayoutComponent(String name, Component comp) {}
 	public void addLayoutComponent(Component comp, Object constraints) {}
