@@ -50,7 +50,7 @@ public class FlipEm extends GameBoard
 		CardGroup deck = new CardGroup(false);
 		CardPack pack = new CardPack(this);
 		LayoutManager deckLayout = new CardPileLayout(0, 16, 19);
-		CardStack deckStack = new CardStack(5, deckLayout);;
+		CardStack deckStack = new CardStack(5, deckLayout);
 		deckStack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 		// The whole pack goes into one pile built by hand instead of through CardGroup.createDeck.
 		deckStack.addCards(pack.getCards(), false);
