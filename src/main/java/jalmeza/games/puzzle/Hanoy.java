@@ -46,10 +46,10 @@ public class Hanoy
 		m_dealer = new CardDealer(deckRow);
 		CardStack[] deckStacks = CardGroup.findStacks(deckRow);
 		Card[] cards = deckStacks[0].actionCards(3,52);
-		// Only suit 2 cards valued 2 to 10 are added back to the deck. That is nine cards, three
+		// Only heart cards valued 2 to 10 are added back to the deck. That is nine cards, three
 		// for each of the three work stacks.
 		for (int k=0; k < cards.length; k++)
-			if (cards[k].getSuit()==2)
+			if (cards[k].getSuit()==Card.HEART)
 				{
 				int value = cards[k].getValue();
 				if ((value >= 2)&&(value <= 10))
