@@ -100,7 +100,7 @@ public class MiniGolf extends GameBoard {
 		
 		// 9*2 = 18 is an average of two per hole.
 		if (total <= 9*2) {
-			setFinished(true, (String)null);
+			setFinished(true, null);
 		} else {
 			setFinished(false, "Your total score is " + total
 					+ ", which is not " + 9*2 + " points or less");

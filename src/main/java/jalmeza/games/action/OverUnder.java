@@ -136,7 +136,7 @@ public class OverUnder extends GameBoard implements ActionListener {
 			// The win is checked before m_diceNum++, so the index never passes MAX_TURNS.
 			if (m_diceNum == MAX_TURNS) {
 				// All guesses were right
-				setFinished(true, (String)null);
+				setFinished(true, null);
 				return;
 			}
 			

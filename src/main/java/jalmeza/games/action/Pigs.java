@@ -132,7 +132,7 @@ public class Pigs extends GameBoard {
 
 		// We won
 		if (total >= 250) {
-			setFinished(true, (String)null);
+			setFinished(true, null);
 		} else {
 			// We lose
 			setFinished(false, "You failed to get 250 or more points");
