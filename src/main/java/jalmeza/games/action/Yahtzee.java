@@ -255,7 +255,7 @@ public class Yahtzee
 		ScoreValue[] scores = m_scoreData.getScores();
 
 		int[] num = new int[6];
-		for (int i = 0; i < (int)num.length; i++)
+		for (int i = 0; i < num.length; i++)
 			num[i] = 0;
 
 		int numPairs = 0;

@@ -215,7 +215,7 @@ public class Zonk
 
 		// count up how many of each dice have been rolled
 		int[] num = new int[7];
-		for (int i = 0; i < (int)num.length; i++)
+		for (int i = 0; i < num.length; i++)
 			num[i] = 0;
 
 		for (int i = 0; i < m_diceList.length; i++)
