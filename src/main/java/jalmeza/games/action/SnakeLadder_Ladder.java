@@ -102,8 +102,8 @@ class SnakeLadder_Ladder
     double y2 = af.transform(ladder2.m_trgPoint, dest).getY();
     // True when ladder2's y span, in either order, overlaps the band 25 pixels each side of
     // ladder1's line; position along the line is not checked.
-    return (y1 >= (double)(-LSCALE / 2) && y2 <= (double)(LSCALE / 2)) ||
-      (y1 <= (double)(LSCALE / 2) && y2 >= (double)(-LSCALE / 2));
+    return (y1 >= -LSCALE / 2 && y2 <= LSCALE / 2) ||
+      (y1 <= LSCALE / 2 && y2 >= -LSCALE / 2);
   }
 
   /** Load image and set its positioning and angle.
@@ -115,7 +115,7 @@ class SnakeLadder_Ladder
     String name = isSnake ? "snake" : "ladder";
     // Image size in squares; snakes are stretched by a random 1.0 to 1.5 before rounding. Example:
     // length 138 gives 2.76, so "ladder3".
-    long num = Math.round(m_length / (double)LSCALE * (isSnake ? 1.0 + 
+    long num = Math.round(m_length / LSCALE * (isSnake ? 1.0 + 
     random.nextDouble() / 2.0 : 1.0));
     // Clamped to 2..6 for ladders and 3..6 for snakes; snakes then skip 4, so snake images are 3,
     // 5 or 6.
@@ -141,11 +141,11 @@ class SnakeLadder_Ladder
       }
     }
     // Width always stretches to m_length, whichever size image was chosen.
-    double scale = m_length / (double)(m_origImg.getWidth(null));
+    double scale = m_length / m_origImg.getWidth(null);
     // Snake thickness is 2/3 to 1 of the length scale; ladders keep their proportions.
     double wscale = isSnake ? scale * (1.0 - random.nextDouble() / 3.0) : 
     scale;
-    double adj = wscale * (double)(m_origImg.getHeight(null)) / 2.0;
+    double adj = wscale * m_origImg.getHeight(null) / 2.0;
     // Moved OFFSET along the jump and back by half the scaled image height across it, so the
     // rotated top-left corner lands here and the image's centre line runs from source towards
     // target.

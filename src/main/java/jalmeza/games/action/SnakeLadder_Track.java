@@ -110,7 +110,7 @@ implements ActionListener
       if (m_jumps[src] != -1 || m_jumps[trg] >= 0)
         continue;
       m_ladders[m_numLadders] = new SnakeLadder_Ladder(src, trg);
-      double len = m_ladders[m_numLadders].getLength() / (double)SCALE;
+      double len = m_ladders[m_numLadders].getLength() / SCALE;
       if (len < 2.0 || len > 8.0) // too short or long
         continue;
       // Angle folded to 0..Pi/2 from horizontal; Pi is added so the remainder is never negative.
