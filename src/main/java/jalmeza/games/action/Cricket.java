@@ -70,11 +70,11 @@ public class Cricket extends GameBoard
 		String[] colNames = { "Batsmen", "Score" };
 		m_scoreData.setColNames( colNames );
 
-		String[] rowNames = new String[12];
-		for( int i = 0; i < 11; i++ )
+		String[] rowNames = new String[NUM_TURNS + 1];
+		for( int i = 0; i < NUM_TURNS; i++ )
 		{	rowNames[i] = "Batsman " + (i+1);
 		}
-		rowNames[ 11 ] = "TOTAL";
+		rowNames[ NUM_TURNS ] = "TOTAL";
 		m_scoreData.setRowNames( rowNames );
 
 		return new ScoreBoard( m_scoreData );
@@ -88,7 +88,7 @@ public class Cricket extends GameBoard
 		for( int i = 0; i < NUM_TURNS; i++ )
 		{	total += scores[i].getValue();
 		}
-		scores[ 11 ].setValue( total );
+		scores[ NUM_TURNS ].setValue( total );
 		m_scoreData.fireTableDataChanged();
 		return total;
 	}
@@ -142,7 +142,7 @@ public class Cricket extends GameBoard
 		}
 
 		// if we get here, then the game is over
-		int total = scores[ 11 ].getValue();
+		int total = scores[ NUM_TURNS ].getValue();
 		// Reached after the eleventh dismissal; the target is 350 runs.
 		if( total >= 350 )
 		{	setFinished( true, null );
