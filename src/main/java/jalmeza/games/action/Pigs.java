@@ -48,7 +48,7 @@ public class Pigs extends GameBoard {
 		allGroup.add(rollBtn);
 		
 		// Make the row of two dice
-		DiceGroup group = DiceGroup.createDiceRow(2, NUM_TURNS, 1, 2, "dots", 6);
+		DiceGroup group = DiceGroup.createDiceRow(2, 16, 1, 2, "dots", 6);
 
 		group.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		allGroup.add(group);
