@@ -148,7 +148,7 @@ public class Armor extends GameBoard implements ActionListener
       if (stack.isMarked())
       {
         // A sword was dropped here, add its power to the stack's power
-        Card[] cards = stack.actionCards(3,3);
+        Card[] cards = stack.actionCards(CardStack.ACTION_REMOVE,3);
         // The top three cards are this stack's power card and the sword's type and power cards
         // dropped on it. Only the power card goes back, carrying the summed power, so the sword
         // pair is used up. Clearing the mark stops it being merged again.
@@ -156,7 +156,7 @@ public class Armor extends GameBoard implements ActionListener
         cards[0].setValue(newVal);
         setPowerText(cards[0]);
         stack.addCard(cards[0],false);
-        stack.setMark(0);
+        stack.setMark(Card.MARK_NONE);
       }
     }
 
@@ -197,7 +197,7 @@ public class Armor extends GameBoard implements ActionListener
   protected void doBattle(int pos)
   {
     CardStack stack = m_battle[pos];
-    Card[] cards = stack.actionCards(3,4);
+    Card[] cards = stack.actionCards(CardStack.ACTION_REMOVE,4);
     
     // Battle cards in order: enemy type, enemy power, player type, player power.
     int type = cards[2].getValue();
@@ -274,7 +274,7 @@ public class Armor extends GameBoard implements ActionListener
       int best = getBestEnemyStack();
 
       // Take the top two cards
-      Card[] cards = m_enemy[best].actionCards(3,2);
+      Card[] cards = m_enemy[best].actionCards(CardStack.ACTION_REMOVE,2);
 
       // Battle stacks are attacked every second one from getRandom(2): 0, 2 and 4 from 0, or 1 and
       // 3 from 1. The enemy's power card gets its text only now, when it is shown.
@@ -299,7 +299,7 @@ public class Armor extends GameBoard implements ActionListener
       if (m_enemy[i].getNumCards() >= 2)
       {
         // Get the top two cards
-        Card[] cards = m_enemy[i].actionCards(0,2);
+        Card[] cards = m_enemy[i].actionCards(CardStack.ACTION_GET,2);
         int type = cards[0].getValue();
         int value = cards[1].getValue();
 
@@ -308,7 +308,7 @@ public class Armor extends GameBoard implements ActionListener
         {
           if (m_battle[j].getNumCards() >= 2)
           {
-            cards = m_battle[j].actionCards(0,2);
+            cards = m_battle[j].actionCards(CardStack.ACTION_GET,2);
             if (type == cards[0].getValue())
             {
               // Each battle stack whose attack type matches adds 100, which outweighs any power
@@ -363,7 +363,7 @@ public class Armor extends GameBoard implements ActionListener
       }
 
       // Add the type card (face down for the enemy)
-      newCard = new Card(8, cardType);
+      newCard = new Card(Card.ARMOR, cardType);
       // Each pair is a type card, then its power card. Player types start at 1 and enemy types at
       // 8, so type+7 links a defence to the attack it counters.
       stack.addCard(newCard,!isPlayer);
@@ -380,7 +380,7 @@ public class Armor extends GameBoard implements ActionListener
         // Heavier power for enemy
         value = getRandom(16) * 2 + 10;
       }
-      newCard = new Card(-1,value);
+      newCard = new Card(Card.NO_IMAGE,value);
       if (isPlayer)
       {
         setPowerText(newCard);

@@ -34,7 +34,7 @@ class Armor_PlayerDrop extends CardDropRules
     }
 
     // Mark the stack so the sword is combined with it after the action
-    target.setMark(1);
+    target.setMark(Card.MARK_TICK);
     
     // Armor.afterAction merges the sword into the marked stack and clears the mark.
     return true;
