@@ -53,12 +53,12 @@ public class Pohtzee extends GameBoard
 	}
 
 	public void initDeck() {
-		m_deckStack.setMark(0);
-		m_deckStack.actionCards(3, 52);
+		m_deckStack.setMark(Card.MARK_NONE);
+		m_deckStack.actionCards(CardStack.ACTION_REMOVE, 52);
 
 		for ( int i = 0; i < m_workStacks.length; i++ ) {
-			m_workStacks[i].setMark(0);
-			m_workStacks[i].actionCards(3, 1);
+			m_workStacks[i].setMark(Card.MARK_NONE);
+			m_workStacks[i].actionCards(CardStack.ACTION_REMOVE, 1);
 		}
 
 		// Only nines and above, plus aces, go into the deck

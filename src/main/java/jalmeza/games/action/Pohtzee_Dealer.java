@@ -1,5 +1,6 @@
 package jalmeza.games.action;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardStack;
@@ -28,7 +29,7 @@ class Pohtzee_Dealer extends CardDealer
 		boolean haveDealt = false;
 		for ( int i = 0; i < stacks.length; i++ ) {
 			if ( !stacks[i].isMarked() ) {
-				stacks[i].actionCards(3, 1);
+				stacks[i].actionCards(CardStack.ACTION_REMOVE, 1);
 				deal(stacks[i], 1, false);
 				haveDealt = true;
 			}
@@ -39,7 +40,7 @@ class Pohtzee_Dealer extends CardDealer
 			// further deals until initDeck resets it.
 			setMaxCollects(m_maxCollects - 1);
 			if ( m_maxCollects < 0 )
-				m_deckStack.setMark(2);
+				m_deckStack.setMark(Card.MARK_CROSS);
 		}
 	}
 }
