@@ -201,8 +201,7 @@ class Armor_Castle extends JPanel implements AncestorListener,ActionListener
     Insets insets = getInsets();
     int width = WIDTH + insets.left + insets.right;
     int height = HEIGHT + insets.top + insets.bottom;
-    Dimension dim = new Dimension(width,height);
-    return dim;
+    return new Dimension(width,height);
   }
 
   /**
@@ -236,8 +235,7 @@ class Armor_Castle extends JPanel implements AncestorListener,ActionListener
       // Any load error leaves the icon null. The castle and rubble icons are checked for null when
       // painted.
       URL url = getClass().getClassLoader().getResource(file);
-      Icon icon = new ImageIcon(url);
-      return icon;
+      return new ImageIcon(url);
     }
     catch (Exception ex)
     {

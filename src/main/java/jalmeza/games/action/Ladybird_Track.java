@@ -116,9 +116,7 @@ class Ladybird_Track extends JPanel {
 			URL imageUrl = getClass().getClassLoader().getResource(imagePath);
 			// A missing resource gives a null URL and makes this throw. The catch then returns
 			// null, and painting skips null icons.
-			Icon icon = new ImageIcon(imageUrl);
-			
-			return icon;
+			return new ImageIcon(imageUrl);
 		} catch(Exception e) {
 			System.out.println("Error " + e.toString());
 			return null;

@@ -217,8 +217,7 @@ class SnakeLadder_Ladder
     { String imagePath = "resources/ladders/" + name + ".png"; 
       // Looked up from the classpath root. Any failure is printed and null returned.
       URL imageUrl = this.getClass().getClassLoader().getResource(imagePath);
-      ImageIcon icon = new ImageIcon(imageUrl);
-      return icon;
+      return new ImageIcon(imageUrl);
     }
     catch (Exception e)
     { System.out.println("Error " + e.toString());
