@@ -75,7 +75,6 @@ class Cricket_Batsman extends Dice
 	// -----------------------------------------------------------------------
 	public int getValue()
 	{
-		int value = super.getValue();
-		return Math.abs( value );
+		return Math.abs( super.getValue() );
 	}
 }

@@ -65,7 +65,6 @@ class Cricket_Bowler extends Dice
 	// -----------------------------------------------------------------------
 	public int getValue()
 	{
-		int value = super.getValue();
-		return Math.abs( value );
+		return Math.abs( super.getValue() );
 	}
 }
