@@ -78,8 +78,7 @@ public class Exigency extends GameBoard
 		rowNames[NUM_TURNS] = "TOTAL";
 		m_scoreData.setRowNames(rowNames);
 		
-		ScoreBoard scoreBoard = new ScoreBoard(m_scoreData);
-		return scoreBoard;
+		return new ScoreBoard(m_scoreData);
 	}
 	
 	/** Initialises the scores*/

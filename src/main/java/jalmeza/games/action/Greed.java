@@ -45,8 +45,7 @@ public class Greed extends GameBoard
 		rollBtn.setMarker(m_roller);
 		m_rollBtn = rollBtn;
 		
-		Dice [] list = DiceGroup.findDice(group);
-		m_diceList = list;
+		m_diceList = DiceGroup.findDice(group);
 		
 		m_numTurn = 0;
 		initScores();
@@ -67,8 +66,7 @@ public class Greed extends GameBoard
 		rowNames[NUM_TURNS] = "TOTAL";
 		m_scoreData.setRowNames(rowNames);
 		
-		ScoreBoard scoreBoard = new ScoreBoard(m_scoreData);
-		return scoreBoard;
+		return new ScoreBoard(m_scoreData);
 	}
 	
 	/** Initialises the scores*/

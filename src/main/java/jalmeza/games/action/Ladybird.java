@@ -71,8 +71,7 @@ public class Ladybird extends GameBoard implements AncestorListener,
 		m_roller.setMarkGroup(group);
 		rollBtn.setMarker(m_roller);
 
-		Dice [] list = DiceGroup.findDice(group);
-		m_diceList = list;
+		m_diceList = DiceGroup.findDice(group);
 		
 		// Stopping any earlier timer keeps a restarted game from running two.
 		if (m_animateTimer!=null)

@@ -63,9 +63,7 @@ public class Pigs extends GameBoard {
 		m_rollBtn = rollBtn;
 		
 		// Find the list of dice inside the group
-		Dice[] list = DiceGroup.findDice(group);
-
-		m_diceList = list;
+		m_diceList = DiceGroup.findDice(group);
 		
 		// Set up the game with a start turn
 		m_numTurn = 0;

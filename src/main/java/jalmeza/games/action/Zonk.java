@@ -64,8 +64,7 @@ public class Zonk
 		m_rollBtn = rollBtn;
 
 		// find dice
-		Dice[] list = DiceGroup.findDice(group);
-		m_diceList = list;
+		m_diceList = DiceGroup.findDice(group);
 
 		// make turns zero
 		m_numTurn = 0;
