@@ -57,7 +57,7 @@ public class Alternations extends GameBoard
 			BorderFactory.createEmptyBorder(8, 16, 4, 8));
 		m_board.add(foundations);
 
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, deckRules);
 		deck.setBorder(
 			BorderFactory.createEmptyBorder(8, 8, 4, 16));

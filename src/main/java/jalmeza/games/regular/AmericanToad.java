@@ -66,7 +66,7 @@ public class AmericanToad extends GameBoard
 		groups[1] = foundations;
 		m_board.add(CardGroup.rowJoin(groups));
 
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, deckRules);
 		// The large bottom border applies only to the deck beside the working stacks.
 		deck.setBorder(BorderFactory.createEmptyBorder(4, 4, 64, 4));

@@ -48,7 +48,7 @@ public class FortyThieves extends GameBoard
 		workRules.setDropRules(dropRules);
 
 		// create actual card groups
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, deckRules);
 		deck.setBorder(
 			BorderFactory.createEmptyBorder(8, 4, 4, 8));

@@ -39,7 +39,7 @@ public class Gypsy extends GameBoard
 			CardDropRules.DROP_MULTI_ANY));
 		
 		// create the deck and put it on the board
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, null);
 		deck.setBorder(BorderFactory.createEmptyBorder(4, 4, 64, 8));
 

@@ -62,7 +62,7 @@ public class OddsEvens extends GameBoard
 		m_board.add(founds2);
 
 		// create the deck and put it on the board
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 		m_board.add(deck);
