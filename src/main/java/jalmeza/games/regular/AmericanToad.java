@@ -2,6 +2,7 @@ package jalmeza.games.regular;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -55,7 +56,7 @@ public class AmericanToad extends GameBoard
 		workRules.setDropRules(dropRules);
 
 		// create actual card groups
-		CardGroup stock = CardGroup.createStockStacks(1, 5, stockRules);
+		CardGroup stock = CardGroup.createStockStacks(1, Card.BASE_DOTTED, stockRules);
 		stock.setBorder(BorderFactory.createEmptyBorder(8, 8, 4, 8));
 
 		CardGroup foundations = CardGroup.createFoundations(8, foundRules);
