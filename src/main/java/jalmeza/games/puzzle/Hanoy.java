@@ -45,7 +45,7 @@ public class Hanoy
 
 		m_dealer = new CardDealer(deckRow);
 		CardStack[] deckStacks = CardGroup.findStacks(deckRow);
-		Card[] cards = deckStacks[0].actionCards(3,52);
+		Card[] cards = deckStacks[0].actionCards(CardStack.ACTION_REMOVE,52);
 		// Only heart cards valued 2 to 10 are added back to the deck. That is nine cards, three
 		// for each of the three work stacks.
 		for (int k=0; k < cards.length; k++)
@@ -80,7 +80,7 @@ public class Hanoy
 
 			// From index 0 the cards must read 10 down to 2, so index v holds 10-v. For example,
 			// index 8 holds 2.
-			Card[] cards = m_workStacks[k].actionCards(0,num);
+			Card[] cards = m_workStacks[k].actionCards(CardStack.ACTION_GET,num);
 			for (int v=0; v < cards.length; v++)
 				if (cards[v].getValue() != 10-v)
 					isFinished = false;

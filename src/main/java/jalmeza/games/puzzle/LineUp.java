@@ -32,7 +32,7 @@ public class LineUp extends GameBoard {
 		CardStack[] stacks = CardGroup.findStacks(deck);
 		// Only cards valued 6 or less are re-added to the stock. Four suits of 1 to 6 give 24
 		// cards, one for each of the 24 work stacks.
-		Card[] cards = stacks[0].actionCards(3,52);
+		Card[] cards = stacks[0].actionCards(CardStack.ACTION_REMOVE,52);
 		for (int c = 0; c < cards.length; c++)
 			if (cards[c].getValue() <= 6)
 				stacks[0].addCard(cards[c],true);
@@ -43,7 +43,7 @@ public class LineUp extends GameBoard {
 		{
 			m_dealer.deal(stacks[i],1,false);
 			if (stacks[i].getTopCard().getValue() == 6)
-				stacks[i].actionCards(3,1);
+				stacks[i].actionCards(CardStack.ACTION_REMOVE,1);
 		}
 	}
 	/**
