@@ -21,7 +21,7 @@ class Hanoy_WorkDrop
 
 	public Hanoy_WorkDrop()
 	{
-		super(3,5,3);
+		super(DROP_COLOR_ANY,DROP_VALUE_ANY,DROP_EMPTY_ANY);
 	}
 
 	//========================================

@@ -9,7 +9,7 @@ class LineUp_WorkDrop extends CardDropRules {
 	protected CardGroup m_workGroup = null;
 	public LineUp_WorkDrop()
 	{
-		super(0,0,3);
+		super(DROP_COLOR_NONE,DROP_VALUE_NONE,DROP_EMPTY_ANY);
 	}
 	public void setWorkGroup(CardGroup grp)
 	{
