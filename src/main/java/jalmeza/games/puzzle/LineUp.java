@@ -25,7 +25,7 @@ public class LineUp extends GameBoard {
 		workRules.setDropRules(workDrop);
 		CardGroup deck,working;
 		deck = CardGroup.createDeck(new CardPack(this),null);
-		working = CardGroup.createGridStacks(4,6,4,workRules);
+		working = CardGroup.createGridStacks(4,6,Card.BASE_GRAY,workRules);
 		working.setBorder(BorderFactory.createEmptyBorder(16,8,8,8));
 		m_board.add(working);
 		m_dealer = new CardDealer(deck);
