@@ -31,7 +31,7 @@ public class BishopSwap
 	{
 		super.start();
 
-		DiceGroup board = DiceGroup.createDiceGrid(4,5,0,0,0,"misc",5);
+		DiceGroup board = DiceGroup.createDiceGrid(4,5,0,Dice.NONE,Dice.NONE,"misc",5);
 		board.setBorder(BorderFactory.createEmptyBorder(40,8,8,8));
 		m_board.add(board);
 

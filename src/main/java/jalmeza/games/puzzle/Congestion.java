@@ -35,7 +35,7 @@ public class Congestion
 
 		// There are seven dice. Indexes 0-2 start as colour 2 holding 4, 5 and 6, index 3 is
 		// empty, and indexes 4-6 are colour 4 holding 1, 2 and 3.
-		DiceGroup board = DiceGroup.createDiceRow(7,8,1,0,"digits",6);
+		DiceGroup board = DiceGroup.createDiceRow(7,8,Dice.DOTTED,Dice.NONE,"digits",6);
 		board.setBorder(BorderFactory.createEmptyBorder(60,8,8,8));
 		m_board.add(board);
 

@@ -32,7 +32,7 @@ public class Enigma
 	{
 		super.start();
 
-		DiceGroup board = DiceGroup.createDiceGrid(5,9,0,0,0,"dots",1);
+		DiceGroup board = DiceGroup.createDiceGrid(5,9,0,Dice.NONE,Dice.NONE,"dots",1);
 		board.setBorder(BorderFactory.createEmptyBorder(60,8,8,8));
 		m_board.add(board);
 
@@ -55,7 +55,7 @@ public class Enigma
 
 				else
 					{
-					dice.setBase(1);
+					dice.setBase(Dice.DOTTED);
 					dice.setValue(-1);
 					// Column 4 gets no colour, so its one based square, row 2, is the only
 					// starting gap.

@@ -33,7 +33,7 @@ public class GoldRush
 		super.start();
 
 		// The board is 8 rows of 12, so index k is row k/12, column k%12.
-		DiceGroup board = DiceGroup.createDiceGrid(8,12,0,0,1,"digits",2);
+		DiceGroup board = DiceGroup.createDiceGrid(8,12,0,Dice.NONE,Dice.GRAY,"digits",2);
 		board.setBorder(BorderFactory.createEmptyBorder(16,8,8,8));
 		m_board.add(board);
 

@@ -31,7 +31,7 @@ public class KnightRealm
 	{
 		super.start();
 
-		DiceGroup board = DiceGroup.createDiceGrid(8,8,0,0,0,"misc",10);
+		DiceGroup board = DiceGroup.createDiceGrid(8,8,0,Dice.NONE,Dice.NONE,"misc",10);
 		board.setBorder(BorderFactory.createEmptyBorder(16,8,8,8));
 		m_board.add(board);
 

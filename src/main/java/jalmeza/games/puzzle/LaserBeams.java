@@ -33,7 +33,7 @@ public class LaserBeams
 	{
 		super.start();
 
-		DiceGroup board = DiceGroup.createDiceGrid(6,6,4,0,0,"dots",1);
+		DiceGroup board = DiceGroup.createDiceGrid(6,6,4,Dice.NONE,Dice.NONE,"dots",1);
 		board.setBorder(BorderFactory.createEmptyBorder(24,8,8,8));
 		m_board.add(board);
 

@@ -31,7 +31,7 @@ public class LightsOut
 	{
 		super.start();
 
-		DiceGroup board = DiceGroup.createDiceGrid(5,5,8,0,1,"dots",1);
+		DiceGroup board = DiceGroup.createDiceGrid(5,5,8,Dice.NONE,Dice.GRAY,"dots",1);
 		board.setBorder(BorderFactory.createEmptyBorder(40,8,8,8));
 		m_board.add(board);
 

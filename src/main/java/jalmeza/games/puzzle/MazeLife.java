@@ -23,8 +23,8 @@ public class MazeLife extends GameBoard {
 	public void start()
 	{
 		super.start();
-		DiceGroup group = DiceGroup.createDiceGrid(8,12,0,0,0,"misc",12);
-		DiceGroup hearts = DiceGroup.createDiceGrid(8,1,0,0,0,"misc",12);
+		DiceGroup group = DiceGroup.createDiceGrid(8,12,0,Dice.NONE,Dice.NONE,"misc",12);
+		DiceGroup hearts = DiceGroup.createDiceGrid(8,1,0,Dice.NONE,Dice.NONE,"misc",12);
 		DiceGroup allGroup = new DiceGroup(false);
 		allGroup.add(group);
 		allGroup.add(hearts);

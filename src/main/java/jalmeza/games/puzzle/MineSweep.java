@@ -11,7 +11,7 @@ public class MineSweep extends GameBoard {
 	public void start()
 	{
 		super.start();
-		DiceGroup group = DiceGroup.createDiceGrid(8,12,0,0,3,"misc",3);
+		DiceGroup group = DiceGroup.createDiceGrid(8,12,0,Dice.NONE,Dice.BLUE,"misc",3);
 		group.setBorder(BorderFactory.createEmptyBorder(16,8,8,8));
 		m_board.add(group);
 		MineSweep_Marker marker = new MineSweep_Marker();

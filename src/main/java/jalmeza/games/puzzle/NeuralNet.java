@@ -14,7 +14,7 @@ public class NeuralNet extends GameBoard {
 	public void start()
 	{
 		super.start();
-		DiceGroup group = DiceGroup.createDiceGrid(4,5,8,0,2,"dots",6);
+		DiceGroup group = DiceGroup.createDiceGrid(4,5,8,Dice.NONE,Dice.RED,"dots",6);
 		group.setBorder(BorderFactory.createEmptyBorder(60,8,8,8));
 		m_board.add(group);
 		NeuralNet_Marker marker = new NeuralNet_Marker();

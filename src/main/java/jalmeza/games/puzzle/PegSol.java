@@ -29,7 +29,7 @@ public class PegSol extends GameBoard
 		super.start();
 
 		//Create the dice group
-		DiceGroup group = DiceGroup.createDiceGrid(7, 7, 0, 0, 2,
+		DiceGroup group = DiceGroup.createDiceGrid(7, 7, 0, Dice.NONE, Dice.RED,
 				"misc", 2);
 		group.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
 

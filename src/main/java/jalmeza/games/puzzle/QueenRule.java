@@ -31,12 +31,12 @@ public class QueenRule extends GameBoard
 		super.start();
 
 		//Create the dice group
-		DiceGroup group = DiceGroup.createDiceGrid(8, 8, 0, 0, 0,
+		DiceGroup group = DiceGroup.createDiceGrid(8, 8, 0, Dice.NONE, Dice.NONE,
 				"misc", 5);
 		group.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
 
 		//Create the queen group
-		DiceGroup queens = DiceGroup.createDiceGrid(8, 1, 0, 0, 0,
+		DiceGroup queens = DiceGroup.createDiceGrid(8, 1, 0, Dice.NONE, Dice.NONE,
 				"misc", 5);
 		queens.setBorder(BorderFactory.createEmptyBorder(16, 24, 8, 8));
 

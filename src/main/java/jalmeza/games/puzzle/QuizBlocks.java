@@ -43,7 +43,7 @@ public class QuizBlocks extends GameBoard implements ActionListener
     Border bevelBorder = BorderFactory.createCompoundBorder(raisedBevel, loweredBevel);
 
     // Create the dice grid and the question label
-    DiceGroup group = DiceGroup.createDiceGrid(7, 12, 0, 0, 0, "misc", 12);
+    DiceGroup group = DiceGroup.createDiceGrid(7, 12, 0, Dice.NONE, Dice.NONE, "misc", 12);
     group.setBorder(
       BorderFactory.createCompoundBorder(
         BorderFactory.createEmptyBorder(0, 0, 8, 0), bevelBorder

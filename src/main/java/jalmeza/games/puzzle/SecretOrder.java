@@ -32,10 +32,10 @@ public class SecretOrder extends GameBoard
     super.start();
 
     // Create a new DiceGroup for the board
-    DiceGroup group = DiceGroup.createDiceGrid(3, 3, 8, 0, 2, "dots", 1);
-    DiceGroup rowTots = DiceGroup.createDiceGrid(3, 1, 8, 0, 0, "misc", 1);
+    DiceGroup group = DiceGroup.createDiceGrid(3, 3, 8, Dice.NONE, Dice.RED, "dots", 1);
+    DiceGroup rowTots = DiceGroup.createDiceGrid(3, 1, 8, Dice.NONE, Dice.NONE, "misc", 1);
     addLabels(rowTots, 0);
-    DiceGroup colTots = DiceGroup.createDiceGrid(1, 3, 8, 0, 0, "misc", 1);
+    DiceGroup colTots = DiceGroup.createDiceGrid(1, 3, 8, Dice.NONE, Dice.NONE, "misc", 1);
     colTots.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 80));
     addLabels(colTots, 3);
 

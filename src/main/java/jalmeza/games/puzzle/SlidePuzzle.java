@@ -25,7 +25,7 @@ public class SlidePuzzle extends GameBoard
     // Create a new DiceGroup for the board
     DiceGroup allGroup = new DiceGroup(true);
     allGroup.setBorder(BorderFactory.createEmptyBorder(60, 8, 8, 8));
-    DiceGroup group = DiceGroup.createDiceGrid(4, 4, 0, 0, 1, "digits", 15);
+    DiceGroup group = DiceGroup.createDiceGrid(4, 4, 0, Dice.NONE, Dice.GRAY, "digits", 15);
     Border raisedBevel = BorderFactory.createRaisedBevelBorder();
     Border loweredBevel = BorderFactory.createLoweredBevelBorder();
     Border border = BorderFactory.createCompoundBorder(raisedBevel, loweredBevel);

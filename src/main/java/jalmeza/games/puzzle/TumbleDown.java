@@ -23,7 +23,7 @@ public class TumbleDown extends GameBoard
     // Create a new DiceGroup for the board
     DiceGroup allGroup = new DiceGroup(true);
     allGroup.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
-    DiceGroup group = DiceGroup.createDiceGrid(8, 12, 0, 0, 0, "dots", 1);
+    DiceGroup group = DiceGroup.createDiceGrid(8, 12, 0, Dice.NONE, Dice.NONE, "dots", 1);
     Border raisedBevel = BorderFactory.createRaisedBevelBorder();
     Border loweredBevel = BorderFactory.createLoweredBevelBorder();
     Border border = BorderFactory.createCompoundBorder(raisedBevel, loweredBevel);
