@@ -97,7 +97,7 @@ public class BishopSwap
 				hand = val;
 				}
 			else
-				dice.setColor(((row+col)%2==0)? 8: 1);
+				dice.setColor(((row+col)%2==0)? Dice.WHITE: Dice.GRAY);
 			}
 
 		if (isFinished)
@@ -132,7 +132,7 @@ public class BishopSwap
 					}
 			
 			// Colour 3 is what BishopSwap_Marker accepts as a destination.
-			if (canHold) dice.setColor(3);
+			if (canHold) dice.setColor(Dice.BLUE);
 			}
 	}
 }

@@ -41,7 +41,7 @@ class BishopSwap_Marker
 			}
 
 		// Colour 3 squares are only computed from a held bishop, so prevDice is expected here.
-		if (dice.getColor() == 3)
+		if (dice.getColor() == Dice.BLUE)
 			{
 			dice.setValue(prevDice.getValue());
 			prevDice.setValue(-1);

@@ -50,12 +50,12 @@ public class Congestion
 
 			if (k < 3)
 				{
-				dice.setColor(2);
+				dice.setColor(Dice.RED);
 				dice.setValue(k+4);
 				}
 			if (k > 3)
 				{
-				dice.setColor(4);
+				dice.setColor(Dice.GREEN);
 				dice.setValue(k-3);
 				}
 

@@ -25,18 +25,18 @@ class Congestion_Marker
 		// the other colour.
 		switch (from.getColor())
 			{
-			case 2:
+			case Dice.RED:
 				if (fromPos > 5) return;
 				// Moving fromPos onto the jumped die makes the target the square beyond it. The
 				// second bound check keeps that inside the seven dice.
-				if (diceList[fromPos+1].getColor() == 4) fromPos++;
+				if (diceList[fromPos+1].getColor() == Dice.GREEN) fromPos++;
 				if (fromPos > 5) return;
 				to = diceList[fromPos+1];
 				break;
 
-			case 4:
+			case Dice.GREEN:
 				if (fromPos < 1) return;
-				if (diceList[fromPos-1].getColor() == 2) fromPos--;
+				if (diceList[fromPos-1].getColor() == Dice.RED) fromPos--;
 				if (fromPos < 1) return;
 				to = diceList[fromPos-1];
 				break;
@@ -47,11 +47,11 @@ class Congestion_Marker
 
 		// Only an empty square (colour 0) can be entered, so a move onto a die or a jump over a
 		// die of the same colour fails.
-		if (to.getColor() != 0) return;
+		if (to.getColor() != Dice.NONE) return;
 
 		to.setColor(from.getColor());
 		to.setValue(from.getValue());
-		from.setColor(0);
+		from.setColor(Dice.NONE);
 		from.setValue(0);
 	}
 }

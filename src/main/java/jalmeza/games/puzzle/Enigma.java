@@ -59,8 +59,8 @@ public class Enigma
 					dice.setValue(-1);
 					// Column 4 gets no colour, so its one based square, row 2, is the only
 					// starting gap.
-					if (col < 4) dice.setColor(2);
-					if (col > 4) dice.setColor(4);
+					if (col < 4) dice.setColor(Dice.RED);
+					if (col > 4) dice.setColor(Dice.GREEN);
 					dice.setMarker(marker);
 					}
 			}
@@ -76,8 +76,8 @@ public class Enigma
 			Dice dice = m_diceList[k];
 			if (dice.hasBase())
 				{
-				if ((col < 4)&&(dice.getColor() != 4)) return;
-				if ((col > 4)&&(dice.getColor() != 2)) return;
+				if ((col < 4)&&(dice.getColor() != Dice.GREEN)) return;
+				if ((col > 4)&&(dice.getColor() != Dice.RED)) return;
 				}
 			}
 

@@ -54,7 +54,7 @@ public class GoldRush
 		// is first reached.
 		int pos = getRandom(diceList.length);
 		Dice dice = diceList[pos];
-		dice.setColor(4);
+		dice.setColor(Dice.GREEN);
 
 		afterAction();
 	}
@@ -71,13 +71,13 @@ public class GoldRush
 			switch (dice.getColor())
 				{
 				// Colour 3 targets left from the last turn go back to 1.
-				case 3:
-					dice.setColor(1);
+				case Dice.BLUE:
+					dice.setColor(Dice.GRAY);
 					break;
-				case 4:
+				case Dice.GREEN:
 					pos = k;
 					break;
-				case 5:
+				case Dice.YELLOW:
 					numGold++;
 					break;
 				}
@@ -106,9 +106,9 @@ public class GoldRush
 				if ((nextCol < 0)||(nextCol >= 12)) continue;
 				dice = m_diceList[nextRow*12+nextCol];
 				// Only colour 1 squares, which are neither gold nor current, become targets.
-				if (dice.getColor()==1)
+				if (dice.getColor()==Dice.GRAY)
 					{
-					dice.setColor(3);
+					dice.setColor(Dice.BLUE);
 					canMove=true;
 					}
 				}

@@ -19,17 +19,17 @@ class GoldRush_Marker
 	{
 		Dice[] diceList = DiceGroup.findDice(m_markGroup);
 		// Only highlighted squares are accepted.
-		if (target.getColor() != 3) return;
+		if (target.getColor() != Dice.BLUE) return;
 
 
 		int pos = -1;
 		for (int k=0; k < diceList.length; k++)
-			if (diceList[k].getColor() == 4)
+			if (diceList[k].getColor() == Dice.GREEN)
 				pos = k;
 		if (pos < 0) return;
 
 		// The square left behind turns gold, and the target becomes the current square.
-		diceList[pos].setColor(5);
-		target.setColor(4);
+		diceList[pos].setColor(Dice.YELLOW);
+		target.setColor(Dice.GREEN);
 	}
 }

@@ -77,13 +77,13 @@ public class KnightRealm
 
 			if (dice.isHeld())
 				{
-				dice.setColor(((row+col)%2==0)? 5: 7);
+				dice.setColor(((row+col)%2==0)? Dice.YELLOW: Dice.ORANGE);
 				}
 
 			else
 				{
 				// Any unvisited square keeps the puzzle unfinished.
-				dice.setColor(((row+col)%2==0)? 8: 1);
+				dice.setColor(((row+col)%2==0)? Dice.WHITE: Dice.GRAY);
 				isFinished = false;
 				}
 			}
@@ -110,7 +110,7 @@ public class KnightRealm
 				// Only unvisited squares become colour 3 targets.
 				if (!dice.isHeld())
 					{
-					dice.setColor(3);
+					dice.setColor(Dice.BLUE);
 					canMove=true;
 					}
 				}

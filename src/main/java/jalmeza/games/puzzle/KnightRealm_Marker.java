@@ -19,7 +19,7 @@ class KnightRealm_Marker
 	{
 		Dice[] diceList = DiceGroup.findDice(m_markGroup);
 		// Only colour 3 targets are accepted.
-		if (target.getColor() != 3) return;
+		if (target.getColor() != Dice.BLUE) return;
 
 
 		int pos = -1;
