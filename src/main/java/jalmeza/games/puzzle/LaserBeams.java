@@ -47,7 +47,7 @@ public class LaserBeams
 			Dice dice = diceList[k];
 
 			// Each die starts at random as colour 2 or 4.
-			int color = (getRandom(2)==1)? 2: 4;
+			int color = (getRandom(2)==1)? Dice.RED: Dice.GREEN;
 			dice.setColor(color); 
 
 			dice.setValue(-1); 
@@ -62,7 +62,7 @@ public class LaserBeams
 			{
 			Dice dice = m_diceList[k];
 			// Any die that is not colour 4 keeps the puzzle open.
-			if (dice.getColor() != 4) return;
+			if (dice.getColor() != Dice.GREEN) return;
 			}
 
 		setFinished(true,null);

@@ -24,20 +24,20 @@ class LaserBeams_Marker
 		// The clicked die is flipped here and again in both loops, three flips in all, so it ends
 		// up flipped. Every other die in its row and column flips once, and any colour other than
 		// 4 flips to 4.
-		int color = (target.getColor() == 4) ? 2: 4;
+		int color = (target.getColor() == Dice.GREEN) ? Dice.RED: Dice.GREEN;
 		target.setColor(color);
 
 		for (int k=0; k < 6; k++)
 			{
 			target = diceList[row*6+k];
-			color = (target.getColor() == 4) ? 2: 4;
+			color = (target.getColor() == Dice.GREEN) ? Dice.RED: Dice.GREEN;
 			target.setColor(color);
 			}
 
 		for (int k=0; k < 6; k++)
 			{
 			target = diceList[k*6+col];
-			color = (target.getColor() == 4) ? 2: 4;
+			color = (target.getColor() == Dice.GREEN) ? Dice.RED: Dice.GREEN;
 			target.setColor(color);
 			}
 

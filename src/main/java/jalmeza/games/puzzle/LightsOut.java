@@ -57,7 +57,7 @@ public class LightsOut
 	{
 		// Colour 5 is a lit die, and the puzzle is done when none is lit.
 		for (int k=0; k < m_diceList.length; k++)
-			if (m_diceList[k].getColor() == 5)
+			if (m_diceList[k].getColor() == Dice.YELLOW)
 				return;
 
 		setFinished(true,null);

@@ -40,7 +40,7 @@ class LightsOut_Marker
 		
 		Dice dice = diceList[row*5+col]; 
 		// A lit die (5) turns to 1, and any other colour turns to 5.
-		int color = (dice.getColor() == 5) ? 1: 5;
+		int color = (dice.getColor() == Dice.YELLOW) ? Dice.GRAY: Dice.YELLOW;
 		dice.setColor(color);
 	}
 }

@@ -54,7 +54,7 @@ public class Mastermind extends GameBoard {
 		{
 			dice = diceList[i];
 			if (i == 0)
-				dice.setColor(8);
+				dice.setColor(Dice.WHITE);
 			dice.setValue(i+1);
 			dice.setHeld(true);
 			dice.setMarker(marker);
@@ -72,7 +72,7 @@ public class Mastermind extends GameBoard {
 		{	
 			dice = diceList[i];
 			if ((i%2) == 1)
-				dice.setColor(2);
+				dice.setColor(Dice.RED);
 		}
 	}
 	/**
@@ -90,10 +90,10 @@ public class Mastermind extends GameBoard {
 			if (tempRow == newRow)
 			{
 				dice.setValue(-1);
-				dice.setColor(8);
+				dice.setColor(Dice.WHITE);
 			}
 			if (tempRow == (newRow+1))
-				dice.setColor(1);
+				dice.setColor(Dice.GRAY);
 		}
 		m_row = newRow;
 	}

@@ -16,12 +16,12 @@ class Mastermind_Marker extends DiceMarker {
 		if (dice.isHeld())
 		{
 			Dice olddice = selectList[m_ladybird-1];
-			olddice.setColor(1);
-			dice.setColor(8);
+			olddice.setColor(Dice.GRAY);
+			dice.setColor(Dice.WHITE);
 			m_ladybird = dice.getValue();
 			return;
 		}
-		if (dice.getColor() != 8)
+		if (dice.getColor() != Dice.WHITE)
 			return;
 		dice.setValue(m_ladybird);
 	}

@@ -204,12 +204,12 @@ public class MazeLife extends GameBoard {
 			dice = m_diceList[i];
 			if (((Math.abs(row-manRow) > 1) || (Math.abs(col-manCol) > 1)) && (HIDE_MAZE))
 			{
-				dice.setColor(8);
+				dice.setColor(Dice.WHITE);
 				dice.setValue(-1);
 			}
 			else
 			{
-				dice.setColor(dice.isHeld()?0:1);
+				dice.setColor(dice.isHeld()?Dice.NONE:Dice.GRAY);
 				// A bible is collected once, when the man stands on it. Until then it shows as
 				// value 11.
 				if (m_hasBible[i])

@@ -11,7 +11,7 @@ class MazeLife_Marker extends DiceMarker {
 	 */
 	protected void doAction(Dice dice)
 	{
-		if (dice.getColor() != 0)
+		if (dice.getColor() != Dice.NONE)
 			return;
 		int val = dice.getValue();
 		if ((val != -1) && (val != 11))
