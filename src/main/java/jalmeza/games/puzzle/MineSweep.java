@@ -45,7 +45,7 @@ public class MineSweep extends GameBoard {
 		for (int i = 0; i < m_diceList.length; i++)
 		{
 			dice = m_diceList[i];
-			if ((dice.getColor() == 3) && (!dice.isHeld()))
+			if ((dice.getColor() == Dice.BLUE) && (!dice.isHeld()))
 				return;
 		}
 		showMines();

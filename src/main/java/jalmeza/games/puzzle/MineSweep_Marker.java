@@ -11,7 +11,7 @@ class MineSweep_Marker extends DiceMarker {
 	// toggle the flag mark on a covered square
 	public void ctrlMark(Dice dice)
 	{
-		if (dice.getColor() != 3)
+		if (dice.getColor() != Dice.BLUE)
 			return;
 		int val = dice.getValue();
 		dice.setValue((val != 3)?3:-1);
@@ -22,7 +22,7 @@ class MineSweep_Marker extends DiceMarker {
 	 */
 	protected void doAction(Dice dice)
 	{
-		if (dice.getColor() != 3)
+		if (dice.getColor() != Dice.BLUE)
 			return;
 		if (dice.getValue() == 3)
 		{
@@ -33,7 +33,7 @@ class MineSweep_Marker extends DiceMarker {
 		int pos = DiceGroup.dicePos(dice,m_markGroup);
 		if (dice.isHeld())
 		{
-			dice.setColor(2);
+			dice.setColor(Dice.RED);
 			MineSweep board = (MineSweep)SwingUtilities.getAncestorOfClass(MineSweep.class,m_markGroup);
 			if (board == null)
 				return;
@@ -56,11 +56,11 @@ class MineSweep_Marker extends DiceMarker {
 		if ((col < 0) || (col >= 12))
 			return;
 		Dice dice = diceList[(row*12)+col];
-		if (dice.getColor() != 3)
+		if (dice.getColor() != Dice.BLUE)
 			return;
 		if (dice.getValue() == 3)
 			return;
-		dice.setColor(1);
+		dice.setColor(Dice.GRAY);
 		dice.setFace("digits");
 		int num = 0;
 		for (int i = -1; i <= 1; i++)

@@ -30,12 +30,12 @@ class PegSol_Marker extends DiceMarker
 		}
 
 		//If marked destination, do jump
-		if(dice.getColor() == 3)
+		if(dice.getColor() == Dice.BLUE)
 		{
 			// This keeps the held source and clears all marks, then re-marks only the clicked hole
 			// so doJump finds a single destination.
 			unselectDice(diceList, true);
-			dice.setColor(3);
+			dice.setColor(Dice.BLUE);
 			doJump(diceList);
 			return;
 		}
@@ -89,7 +89,7 @@ class PegSol_Marker extends DiceMarker
 		if(dice.getValue() != -1) return 0;
 
 		//Mark the destination, hold the source and return
-		dice.setColor(3);
+		dice.setColor(Dice.BLUE);
 		row -= dRow * 2;
 		col -= dCol * 2;
 		dice = diceList[row * 7 + col];
@@ -111,7 +111,7 @@ class PegSol_Marker extends DiceMarker
 		{
 			Dice dice = diceList[i];
 			if(dice.isHeld()) from = i;
-			if(dice.getColor() == 3) to = i;
+			if(dice.getColor() == Dice.BLUE) to = i;
 		}
 		// Index 0 is a corner outside the cross, so it can never be a source or destination, and 0
 		// doubles as "not found".
@@ -135,7 +135,7 @@ class PegSol_Marker extends DiceMarker
 		{
 			Dice dice = diceList[i];
 			if(dice.isHeld() && (!keepHeld)) dice.setHeld(false);
-			if(dice.getColor() == 3) dice.setColor(2);
+			if(dice.getColor() == Dice.BLUE) dice.setColor(Dice.RED);
 		}
 	}
 }

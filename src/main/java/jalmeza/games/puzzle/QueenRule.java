@@ -80,7 +80,7 @@ public class QueenRule extends GameBoard
 			int col = i % 8;
 			// Every square is repainted each time so clash marks from an earlier state are
 			// cleared.
-			dice.setColor(((row + col) % 2 == 0) ? 8 : 1);
+			dice.setColor(((row + col) % 2 == 0) ? Dice.WHITE : Dice.GRAY);
 			if(dice.getValue() == 5)
 			{
 				queenRow[numQueens] = row;
@@ -115,9 +115,9 @@ public class QueenRule extends GameBoard
 					//If clash, set both to be marked
 					clash = true;
 					int pos = queenRow[i] * 8 + queenCol[i];
-					m_diceList[pos].setColor(2);
+					m_diceList[pos].setColor(Dice.RED);
 					pos = queenRow[j] * 8 + queenCol[j];
-					m_diceList[pos].setColor(2);
+					m_diceList[pos].setColor(Dice.RED);
 				}
 			}
 		}
@@ -127,7 +127,7 @@ public class QueenRule extends GameBoard
 		for(int i = 0; i < numQueens; i++)
 		{
 			int pos = queenRow[i] * 8 + queenCol[i];
-			m_diceList[pos].setColor(4);
+			m_diceList[pos].setColor(Dice.GREEN);
 		}
 		setFinished(true, null);
 	}

@@ -210,7 +210,7 @@ public class QuizBlocks extends GameBoard implements ActionListener
       m_question.setText("CORRECT");
       // Color 0 opens the piece, so the marker will let the man step onto it. Value -1 clears the
       // question mark.
-      dice.setColor(0);
+      dice.setColor(Dice.NONE);
       dice.setValue(-1);
     }
     else if (action.equals("ANSWER_F"))
@@ -231,7 +231,7 @@ public class QuizBlocks extends GameBoard implements ActionListener
       m_question.setBackground(Color.RED);
       m_question.setText("WRONG - " + correct);
       // Color 1 makes the marker ignore this piece from now on.
-      dice.setColor(1);
+      dice.setColor(Dice.GRAY);
       dice.setValue(2);
     }
     else

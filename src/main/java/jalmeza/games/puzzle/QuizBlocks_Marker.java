@@ -50,12 +50,12 @@ class QuizBlocks_Marker extends DiceMarker
     }
 
     // If this is an open (non-question) dice, move the little man
-    if (dice.getColor() == 0)
+    if (dice.getColor() == Dice.NONE)
     {
       dice.setValue(8);
       diceList[manPos].setValue(-1);
     }
-    else if (dice.getColor() == 1)
+    else if (dice.getColor() == Dice.GRAY)
     {
       // Do nothing - question already answered
     }

@@ -14,9 +14,9 @@ class SecretOrder_Marker extends DiceMarker
   protected void doAction(Dice dice)
   {
     // If this dice is selected, unselect it
-    if (dice.getColor() == 3)
+    if (dice.getColor() == Dice.BLUE)
     {
-      dice.setColor(2);
+      dice.setColor(Dice.RED);
       return;
     }
 
@@ -25,7 +25,7 @@ class SecretOrder_Marker extends DiceMarker
     Dice blueDice = null;
     for (int i = 0; i < diceList.length; i++)
     {
-      if (diceList[i].getColor() == 3)
+      if (diceList[i].getColor() == Dice.BLUE)
       {
         blueDice = diceList[i];
       }
@@ -34,7 +34,7 @@ class SecretOrder_Marker extends DiceMarker
     // No selected square exists, so just select the one we click on
     if (blueDice == null)
     {
-      dice.setColor(3);
+      dice.setColor(Dice.BLUE);
       return;
     }
 
@@ -45,6 +45,6 @@ class SecretOrder_Marker extends DiceMarker
     blueDice.setValue(val);
 
     // Turn off the selected dice state
-    blueDice.setColor(2);
+    blueDice.setColor(Dice.RED);
   }
 }
