@@ -15,7 +15,7 @@ class Armor_BattleDrop extends CardDropRules
   */
   public Armor_BattleDrop()
   {
-    super(3,5,0,1);
+    super(DROP_COLOR_ANY,DROP_VALUE_ANY,DROP_EMPTY_NONE,DROP_MULTI_ANY);
   }
 
   /**

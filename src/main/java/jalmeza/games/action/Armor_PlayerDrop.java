@@ -14,7 +14,7 @@ class Armor_PlayerDrop extends CardDropRules
   */
   public Armor_PlayerDrop()
   {
-    super(3,5,0,1);
+    super(DROP_COLOR_ANY,DROP_VALUE_ANY,DROP_EMPTY_NONE,DROP_MULTI_ANY);
   }
 
   /**

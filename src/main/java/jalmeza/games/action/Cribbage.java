@@ -35,7 +35,8 @@ public class Cribbage extends GameBoard
 
 		// create work rules
 		CardRules workRules = new CardRules();
-		workRules.setDropRules( new CardDropRules( 0, 0, 3 ) );
+		workRules.setDropRules( new CardDropRules( CardDropRules.DROP_COLOR_NONE,
+				CardDropRules.DROP_VALUE_NONE, CardDropRules.DROP_EMPTY_ANY ) );
 
 		// create board
 		CardGroup deck = CardGroup.createDeck( new CardPack( this ), deckRules );

@@ -28,7 +28,7 @@ public class Pohtzee extends GameBoard
 		super.start();
 
 		CardRules workRules = new CardRules();
-		workRules.setClickRules(new CardClickRules(3));
+		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
 		deck.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));

@@ -30,7 +30,8 @@ public class Poker extends GameBoard
 		CardRules deckRules = new CardRules();
 		deckRules.setTakeRules(new CardTakeRules());
 		CardRules workRules = new CardRules();
-		workRules.setDropRules(new CardDropRules(0, 0, 3));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
+				CardDropRules.DROP_VALUE_NONE, CardDropRules.DROP_EMPTY_ANY));
 
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 16));
