@@ -51,7 +51,7 @@ public class Cribbage extends GameBoard
 		m_board.add( CardGroup.rowJoin( row ) );
 
 		// now create the custom dealer and point to stacks
-		m_dealer = new CardDealer( deck, 2, null );
+		m_dealer = new CardDealer( deck, CardDealer.DEAL_TO_EMPTY, null );
 		m_dealer.setMaxCollects( 0 );
 		CardStack[] stacks = CardGroup.findStacks( deck );
 		// The deck's second stack is the discard, shared as the fifth card of every line.

@@ -13,7 +13,7 @@ class Pohtzee_Dealer extends CardDealer
 	CardStack m_deckStack = null;
 
 	public Pohtzee_Dealer(CardGroup deck, CardGroup working) {
-		super(deck, 0, working);
+		super(deck, DEAL_SINGLE, working);
 	}
 
 	public void setDeckStack(CardStack stack) {

@@ -42,7 +42,7 @@ public class Poker extends GameBoard
 		CardGroup[] row = { deck, working };
 		m_board.add(CardGroup.rowJoin(row));
 
-		m_dealer = new CardDealer(deck, 2, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_TO_EMPTY, null);
 		m_dealer.setMaxCollects(0);
 
 		m_workStacks = CardGroup.findStacks(working);
