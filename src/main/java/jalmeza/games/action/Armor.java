@@ -105,7 +105,7 @@ public class Armor extends GameBoard implements ActionListener
     for (int i = 0; i < m_enemy.length; i++)
     {
       CardStack stack = m_enemy[i];
-      stack.setBase(0);
+      stack.setBase(Card.BASE_NONE);
       stack.setLayout(enemyLayout);
       stack.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
       dealToEmpty(stack,false);
@@ -116,7 +116,7 @@ public class Armor extends GameBoard implements ActionListener
     for (int i = 0; i < m_battle.length; i++)
     {
       CardStack stack = m_battle[i];
-      stack.setBase(0);
+      stack.setBase(Card.BASE_NONE);
       stack.setBorder(BorderFactory.createEmptyBorder(32,0,16,0));
     }
 
@@ -125,7 +125,7 @@ public class Armor extends GameBoard implements ActionListener
     for (int i = 0; i < m_player.length; i++)
     {
       CardStack stack = m_player[i];
-      stack.setBase(0);
+      stack.setBase(Card.BASE_NONE);
       stack.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
       dealToEmpty(stack,true);
     }

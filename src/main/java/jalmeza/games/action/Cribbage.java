@@ -44,7 +44,7 @@ public class Cribbage extends GameBoard
 
 		// 4x4 work stacks in row-major order, which calcScores depends on (row r is stacks
 		// 4r..4r+3).
-		CardGroup working = CardGroup.createGridStacks( 4, 4, 4, workRules );
+		CardGroup working = CardGroup.createGridStacks( 4, 4, Card.BASE_GRAY, workRules );
 		working.setBorder( BorderFactory.createEmptyBorder( 4, 4, 4, 4 ) );
 
 		CardGroup[] row = { deck, working };

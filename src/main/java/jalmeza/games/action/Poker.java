@@ -36,7 +36,7 @@ public class Poker extends GameBoard
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 16));
 
-		CardGroup working = CardGroup.createGridStacks(5, 5, 4, workRules);
+		CardGroup working = CardGroup.createGridStacks(5, 5, Card.BASE_GRAY, workRules);
 		working.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 
 		CardGroup[] row = { deck, working };
