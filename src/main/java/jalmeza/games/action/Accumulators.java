@@ -62,13 +62,13 @@ public class Accumulators extends GameBoard
     allGroup.setBorder(BorderFactory.createEmptyBorder(40,8,8,8));
 
     // Top left is roll button    
-    Dice rollBtn = new Dice(0,1,"misc",1);
+    Dice rollBtn = new Dice(Dice.NONE,Dice.GRAY,"misc",1);
     rollBtn.setValue(1);
     rollBtn.setBorder(BorderFactory.createEmptyBorder(8,8,30,8));
     allGroup.add(rollBtn);
 
     // Top right is grid of dice
-    DiceGroup group = DiceGroup.createDiceGrid(3,3,8,1,2,"dots",9);
+    DiceGroup group = DiceGroup.createDiceGrid(3,3,8,Dice.DOTTED,Dice.RED,"dots",9);
     group.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
     allGroup.add(group);
 

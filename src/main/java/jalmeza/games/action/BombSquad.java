@@ -37,11 +37,11 @@ public class BombSquad extends GameBoard implements AncestorListener,ActionListe
 
 		this.addAncestorListener( this );
 
-		DiceGroup group = DiceGroup.createDiceGrid( 6, 6, 0, 0, 1, "misc", 9 );
-		DiceGroup topBombs = DiceGroup.createDiceGrid( 1, 8, 0, 0, 1, "misc", 9 );
-		DiceGroup leftBombs = DiceGroup.createDiceGrid( 6, 1, 0, 0, 1, "misc", 9 );
-		DiceGroup rightBombs = DiceGroup.createDiceGrid( 6, 1, 0, 0, 1, "misc", 9 );
-		DiceGroup bottomBombs = DiceGroup.createDiceGrid( 1, 8, 0, 0, 1, "misc", 9 );
+		DiceGroup group = DiceGroup.createDiceGrid( 6, 6, 0, Dice.NONE, Dice.GRAY, "misc", 9 );
+		DiceGroup topBombs = DiceGroup.createDiceGrid( 1, 8, 0, Dice.NONE, Dice.GRAY, "misc", 9 );
+		DiceGroup leftBombs = DiceGroup.createDiceGrid( 6, 1, 0, Dice.NONE, Dice.GRAY, "misc", 9 );
+		DiceGroup rightBombs = DiceGroup.createDiceGrid( 6, 1, 0, Dice.NONE, Dice.GRAY, "misc", 9 );
+		DiceGroup bottomBombs = DiceGroup.createDiceGrid( 1, 8, 0, Dice.NONE, Dice.GRAY, "misc", 9 );
 
 		DiceGroup midGroup = new DiceGroup( false );
 		midGroup.add( leftBombs );

@@ -36,7 +36,7 @@ public class Cricket extends GameBoard
 		DiceGroup allGroup = new DiceGroup( true );
 		allGroup.setBorder( BorderFactory.createEmptyBorder( 60, 8, 8, 8 ) );
 
-		Dice rollBtn = new Dice( 0, 1, "misc", 1 );		// use a button for rolling
+		Dice rollBtn = new Dice( Dice.NONE, Dice.GRAY, "misc", 1 );		// use a button for rolling
 		rollBtn.setValue( 1 );
 		rollBtn.setBorder( BorderFactory.createEmptyBorder( 8, 8, 30, 8 ) );
 		allGroup.add( rollBtn );

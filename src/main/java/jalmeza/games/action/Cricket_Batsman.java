@@ -18,7 +18,7 @@ class Cricket_Batsman extends Dice
 	protected JComponent m_howsThat = null;
 	public Cricket_Batsman()
 	{
-		super( 0, 1, "digits", 6 );
+		super( NONE, GRAY, "digits", 6 );
 		m_howsThat = makeLabels();
 		m_howsThat.setVisible( false );
 		// Placed one layer above the face so the label covers the die.

@@ -17,7 +17,7 @@ class Cricket_Bowler extends Dice
 
 	public Cricket_Bowler()
 	{
-		super( 0, 1, "digits", 0 );
+		super( NONE, GRAY, "digits", 0 );
 		add( makeLabel(), new Integer( FACE_LAYER.intValue() + 1 ), 0 );
 		m_label.setVisible( false );
 	}

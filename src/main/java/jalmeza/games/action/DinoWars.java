@@ -26,12 +26,12 @@ public class DinoWars extends GameBoard
 		DiceGroup allGroup = new DiceGroup( true );
 		allGroup.setBorder( BorderFactory.createEmptyBorder( 60, 8, 8, 8 ) );
 
-		Dice rollBtn = new Dice( 0, 1, "misc", 1 );		// use a button for rolling
+		Dice rollBtn = new Dice( Dice.NONE, Dice.GRAY, "misc", 1 );		// use a button for rolling
 		rollBtn.setValue( 1 );													// show the button face
 		rollBtn.setBorder( BorderFactory.createEmptyBorder( 8, 8, 40, 8 ) );
 		allGroup.add( rollBtn );
 
-		DiceGroup group = DiceGroup.createDiceRow( 6, 8, 1, 2, "dinosaurs", 6 );
+		DiceGroup group = DiceGroup.createDiceRow( 6, 8, Dice.DOTTED, Dice.RED, "dinosaurs", 6 );
 		group.setBorder( BorderFactory.createEmptyBorder( 8, 8, 8, 8 ) );		// need some space around the edges
 		allGroup.add( group );
 

@@ -29,12 +29,12 @@ public class Greed extends GameBoard
 		DiceGroup allGroup = new DiceGroup(true);
 		allGroup.setBorder(BorderFactory.createEmptyBorder(60,8,8,8));
 		
-		Dice rollBtn = new Dice(0,1,"misc",1);
+		Dice rollBtn = new Dice(Dice.NONE,Dice.GRAY,"misc",1);
 		rollBtn.setValue(1);
 		rollBtn.setBorder(BorderFactory.createEmptyBorder(8,8,40,8));
 		allGroup.add(rollBtn);
 
-		DiceGroup group = DiceGroup.createDiceRow(6,8,1,2,"dots",6);
+		DiceGroup group = DiceGroup.createDiceRow(6,8,Dice.DOTTED,Dice.RED,"dots",6);
 		group.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
 		allGroup.add(group);
 		

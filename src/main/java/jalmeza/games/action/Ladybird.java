@@ -48,11 +48,11 @@ public class Ladybird extends GameBoard implements AncestorListener,
 		}
 		
 		// Create dice
-		Dice ladyDice = new Dice(0, 1, "ladybirds", 6);
+		Dice ladyDice = new Dice(Dice.NONE, Dice.GRAY, "ladybirds", 6);
 		ladyDice.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
-		Dice moveDice = new Dice(0, 2, "dots", 6);
+		Dice moveDice = new Dice(Dice.NONE, Dice.RED, "dots", 6);
 		moveDice.setBorder(BorderFactory.createEmptyBorder(8,8,8,8));
-		Dice rollBtn = new Dice(0,1,"misc",1);
+		Dice rollBtn = new Dice(Dice.NONE,Dice.GRAY,"misc",1);
 		rollBtn.setValue(1);
 		rollBtn.setHeld(true);
 		rollBtn.setBorder(BorderFactory.createEmptyBorder(8,80,8,8));

@@ -19,7 +19,7 @@ public class LostWorld extends GameBoard {
 		super.start();
 
 		// Make the 7x12 grid of dice
-		DiceGroup group = DiceGroup.createDiceGrid(7, 12, 0, 0, 4, "dinosaurs", 9);
+		DiceGroup group = DiceGroup.createDiceGrid(7, 12, 0, Dice.NONE, Dice.GREEN, "dinosaurs", 9);
 
 		// Put some space around the dice grid
 		group.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));

@@ -33,14 +33,14 @@ public class MiniGolf extends GameBoard {
 		allGroup.setBorder(BorderFactory.createEmptyBorder(60, 8, 8, 8));
 
 		// Make the roll button
-		Dice rollBtn = new Dice(0, 1, "misc", 1);
+		Dice rollBtn = new Dice(Dice.NONE, Dice.GRAY, "misc", 1);
 		// Value 1 shows the roll button as enabled; afterAction sets 0 to disable it.
 		rollBtn.setValue(1);
 		rollBtn.setBorder(BorderFactory.createEmptyBorder(8, 8, 40, 8));
 		allGroup.add(rollBtn);
 		
 		// Make the row of nine hole dice
-		DiceGroup group = DiceGroup.createDiceRow(9, 8, 1, 2, "digits", 9);
+		DiceGroup group = DiceGroup.createDiceRow(9, 8, Dice.DOTTED, Dice.RED, "digits", 9);
 
 		group.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		allGroup.add(group);

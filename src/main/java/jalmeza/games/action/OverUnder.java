@@ -63,7 +63,7 @@ public class OverUnder extends GameBoard implements ActionListener {
 			
 			// Create a group of two dice
 			m_diceGroups[i] = DiceGroup.createDiceGrid(
-					2, 1, 8, 1, diceColor, "dots", 6);
+					2, 1, 8, Dice.DOTTED, diceColor, "dots", 6);
 			m_diceGroups[i].setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 			colGroup.add(m_diceGroups[i]);
 

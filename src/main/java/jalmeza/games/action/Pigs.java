@@ -42,13 +42,13 @@ public class Pigs extends GameBoard {
 		allGroup.setBorder(BorderFactory.createEmptyBorder(60, 8, 8, 8));
 
 		// Make the roll button
-		Dice rollBtn = new Dice(0, 1, "misc", 1);
+		Dice rollBtn = new Dice(Dice.NONE, Dice.GRAY, "misc", 1);
 		rollBtn.setValue(1);
 		rollBtn.setBorder(BorderFactory.createEmptyBorder(8, 8, 30, 8));
 		allGroup.add(rollBtn);
 		
 		// Make the row of two dice
-		DiceGroup group = DiceGroup.createDiceRow(2, 16, 1, 2, "dots", 6);
+		DiceGroup group = DiceGroup.createDiceRow(2, 16, Dice.DOTTED, Dice.RED, "dots", 6);
 
 		group.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		allGroup.add(group);

@@ -29,7 +29,7 @@ public class RollOut extends GameBoard
 		allGroup.setBorder(BorderFactory.createEmptyBorder(40, 8, 8, 8));
 
 		// Add main counter diagram
-		counterGroup = DiceGroup.createDiceGrid(2, 5, 8, 1, 1, "digits", 10);
+		counterGroup = DiceGroup.createDiceGrid(2, 5, 8, Dice.DOTTED, Dice.GRAY, "digits", 10);
 		allGroup.add(counterGroup);
 
 		// Combine bottom row
@@ -37,11 +37,11 @@ public class RollOut extends GameBoard
 		bottomRow.setBorder(BorderFactory.createEmptyBorder(40, 8, 8, 8));
 
 		// Add roll dice
-		diceGroup = DiceGroup.createDiceRow(2, 8, 0, 2, "dots", 6);
+		diceGroup = DiceGroup.createDiceRow(2, 8, Dice.NONE, Dice.RED, "dots", 6);
 		bottomRow.add(diceGroup);
 
 		// Add roll button
-		rollBtn = new Dice(0, 1, "misc", 1);
+		rollBtn = new Dice(Dice.NONE, Dice.GRAY, "misc", 1);
 		rollBtn.setValue(1);
 		rollBtn.setBorder(BorderFactory.createEmptyBorder(0, 60, 0, 0));
 		bottomRow.add(rollBtn);

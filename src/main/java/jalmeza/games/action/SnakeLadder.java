@@ -38,16 +38,16 @@ public class SnakeLadder extends GameBoard
 		diceArea = new DiceGroup(true);
 		wholeArea.add(diceArea);
 
-		m_compDice = new Dice(0, 3, "dots", 6);
+		m_compDice = new Dice(Dice.NONE, Dice.BLUE, "dots", 6);
 		m_compDice.setBorder(BorderFactory.createEmptyBorder(100, 0, 0, 24));
 		m_compDice.setHeld(true);
 		diceArea.add(m_compDice);
 
-		m_playDice = new Dice(0, 2, "dots", 6);
+		m_playDice = new Dice(Dice.NONE, Dice.RED, "dots", 6);
 		m_playDice.setBorder(BorderFactory.createEmptyBorder(100, 0, 0, 24));
 		diceArea.add(m_playDice);
 
-		m_rollDice = new Dice(0, 1, "misc", 1);
+		m_rollDice = new Dice(Dice.NONE, Dice.GRAY, "misc", 1);
 		m_rollDice.setBorder(BorderFactory.createEmptyBorder(24, 0, 0, 24));
 		m_rollDice.setValue(1);
 		m_rollDice.setHeld(true);

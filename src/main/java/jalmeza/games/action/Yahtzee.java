@@ -37,13 +37,13 @@ public class Yahtzee
 		allGroup.setBorder(BorderFactory.createEmptyBorder(60, 8, 8, 8));
 
 		// make the roll button
-		Dice rollBtn = new Dice(0, 1, "misc", 1);
+		Dice rollBtn = new Dice(Dice.NONE, Dice.GRAY, "misc", 1);
 		rollBtn.setValue(1);
 		rollBtn.setBorder(BorderFactory.createEmptyBorder(8, 8, 40, 8));
 		allGroup.add(rollBtn);
 
 		// make dice group
-		DiceGroup group = DiceGroup.createDiceRow(5, 8, 1, 2, "dots",
+		DiceGroup group = DiceGroup.createDiceRow(5, 8, Dice.DOTTED, Dice.RED, "dots",
 			6);
 		group.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		allGroup.add(group);
