@@ -144,7 +144,7 @@ public class BombSquad extends GameBoard implements AncestorListener,ActionListe
 			{	Dice dice = m_diceList[i];
 				if( dice.isHeld() == true )
 				{	dice.setHeld( false );
-					dice.setColor( 1 );
+					dice.setColor( Dice.GRAY );
 				}
 			}
 			m_clash = false;
@@ -152,7 +152,7 @@ public class BombSquad extends GameBoard implements AncestorListener,ActionListe
 
 		// m_activeBombs is the next bomb to light. The timer restarts only while it is below 28,
 		// so the index never runs past the list.
-		m_bombList[ m_activeBombs ].setColor( 2 );
+		m_bombList[ m_activeBombs ].setColor( Dice.RED );
 		m_activeBombs++;
 
 		if( m_activeBombs < m_bombList.length )
@@ -163,7 +163,7 @@ public class BombSquad extends GameBoard implements AncestorListener,ActionListe
 		{	// we're toast!
 			for( int i = 0; i < m_diceList.length; i++ )
 			{	Dice dice = m_diceList[i];
-				dice.setColor( 2 );
+				dice.setColor( Dice.RED );
 				dice.setValue( 9 );
 			}
 			MainOptions.playSound( "bang" );

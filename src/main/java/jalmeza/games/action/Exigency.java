@@ -55,9 +55,9 @@ public class Exigency extends GameBoard
 		// The first two and last two dice get their own colours, setting the outer pairs apart
 		// from the middle pair.
 		for (int i=0; i<2; i++)
-			list[i].setColor(3);
+			list[i].setColor(Dice.BLUE);
 		for (int i=list.length-2; i<list.length; i++)
-			list[i].setColor(4);
+			list[i].setColor(Dice.GREEN);
 				
 		m_numTurn = 0;
 		initScores();

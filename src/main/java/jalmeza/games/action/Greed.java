@@ -89,7 +89,7 @@ public class Greed extends GameBoard
 		for (int i=0; i<m_diceList.length; i++)
 		{	Dice dice = m_diceList[i];
 			// Colour 2 is the normal colour. calcScores marks held scoring dice with colour 3.
-			dice.setColor(2);
+			dice.setColor(Dice.RED);
 			dice.setHeld(false);
 		}
 	}
@@ -189,7 +189,7 @@ public class Greed extends GameBoard
 				continue;
 			}
 			
-			dice.setColor(3);
+			dice.setColor(Dice.BLUE);
 			dice.setHeld(true);
 			// Decrementing holds only three dice of a triple. With four 3s, the fourth stays
 			// unheld.

@@ -16,8 +16,8 @@ class Greed_Roller extends DiceRoller
 			// roll.
 			if (dice.isHeld())
 				dice.setValue(0);
-			else if (dice.getColor()!=2)
-				dice.setColor(2);
+			else if (dice.getColor()!=Dice.RED)
+				dice.setColor(Dice.RED);
 		}
 		
 		super.doAction(rollBtn);

@@ -71,9 +71,9 @@ public class LostWorld extends GameBoard {
 		}
 		
 		// Force three fixed cells back to plain ground
-		m_diceList[36].setColor(4);
-		m_diceList[10].setColor(4);
-		m_diceList[82].setColor(4);
+		m_diceList[36].setColor(Dice.GREEN);
+		m_diceList[10].setColor(Dice.GREEN);
+		m_diceList[82].setColor(Dice.GREEN);
 	}
 
 	// Place a unit at (row, column) and maybe on its four neighbours
@@ -92,7 +92,7 @@ public class LostWorld extends GameBoard {
 		Dice dice = m_diceList[row * 12 + column];
 		
 		// Only write on plain ground
-		if (dice.getColor() != 4) return;
+		if (dice.getColor() != Dice.GREEN) return;
 		
 		// Make the new unit
 		dice.setColor(color);

@@ -32,8 +32,8 @@ class LostWorld_Marker extends DiceMarker {
 		if (board == null) return;
 
 		// Look for the victory condition (ship in one of the exit corners)
-		if (diceList[11].getColor() != 7
-				 && diceList[83].getColor() != 7) {
+		if (diceList[11].getColor() != Dice.ORANGE
+				 && diceList[83].getColor() != Dice.ORANGE) {
 			// Now for the dinosaurs to move, largest first
 			for (int dino = 6; dino >= 1; dino--) {
 				// Randomly shuffle the dino positions
@@ -43,7 +43,7 @@ class LostWorld_Marker extends DiceMarker {
 				// listed.
 				for (int i = 0; i < diceList.length; i++) {
 					Dice dinoDice = diceList[i];
-					if (dinoDice.getColor() == 2
+					if (dinoDice.getColor() == Dice.RED
 							&& dinoDice.getValue() == dino) {
 						list.add(Integer.valueOf(i));
 					}
@@ -71,9 +71,9 @@ class LostWorld_Marker extends DiceMarker {
 		// Color 7 is the ship. Clicking it returns true, so the player passes and the dinosaurs
 		// still move.
 		int color = dice.getColor();
-		if (color == 7) return true;
+		if (color == Dice.ORANGE) return true;
 		// Only plain ground (4) and exits (5) can be entered.
-		if (color != 4 && color != 5) return false;
+		if (color != Dice.GREEN && color != Dice.YELLOW) return false;
 		
 		// Unpack the clicked position into a row/column
 		int row = pos / 12;
@@ -90,15 +90,15 @@ class LostWorld_Marker extends DiceMarker {
 			Dice prevDice = diceList[prevRow * 12 + prevColumn];
 			
 			// Is the ship next to the clicked cell?
-			if (prevDice.getColor() == 7) {
+			if (prevDice.getColor() == Dice.ORANGE) {
 				// Move the ship here
-				dice.setColor(7);
+				dice.setColor(Dice.ORANGE);
 				dice.setFace("dots");
 				// The ship's value is its strength, carried to the new cell.
 				dice.setValue(prevDice.getValue());
 				
 				// Leave plain ground behind
-				prevDice.setColor(4);
+				prevDice.setColor(Dice.GREEN);
 				prevDice.setFace("misc");
 				// A held cell marks where a dinosaur was eaten and shows 4 instead of going blank.
 				prevDice.setValue(
@@ -141,7 +141,7 @@ class LostWorld_Marker extends DiceMarker {
 			// Rate the neighbour
 			int newVal = -1;
 			switch (newDice.getColor()) {
-			case 2: // A smaller dinosaur, rated above everything else
+			case Dice.RED: // A smaller dinosaur, rated above everything else
 				// Only strictly smaller dinos are prey. 1000*value beats the ship's 500 and any
 				// ground rating, so prey of strength 2 rates 2000 to 2099.
 				if (newDice.getValue() < dice.getValue()) {
@@ -149,11 +149,11 @@ class LostWorld_Marker extends DiceMarker {
 							 + board.getRandom(100);
 				}
 				break;
-			case 4: // Plain ground, a random rating below 100
+			case Dice.GREEN: // Plain ground, a random rating below 100
 				// A random rating gives a random wander among ground cells.
 				newVal = board.getRandom(100);
 				break;
-			case 7: // The ship
+			case Dice.ORANGE: // The ship
 				// The ship always beats ground but loses to any smaller dino.
 				newVal = 500;
 				break;
@@ -170,26 +170,26 @@ class LostWorld_Marker extends DiceMarker {
 		if (bestDice == null) return;
 
 		switch (bestDice.getColor()) {
-		case 2: // Eat the smaller dinosaur
+		case Dice.RED: // Eat the smaller dinosaur
 			// The eater stays put, and the eaten cell becomes held ground showing 4.
-			bestDice.setColor(4);
+			bestDice.setColor(Dice.GREEN);
 			bestDice.setFace("misc");
 			bestDice.setValue(4);
 			// Mark the cell where a dinosaur was eaten
 			bestDice.setHeld(true);
 			break;
-		case 4: // Step onto the ground
-			bestDice.setColor(2);
+		case Dice.GREEN: // Step onto the ground
+			bestDice.setColor(Dice.RED);
 			bestDice.setFace("dinosaurs");
 			bestDice.setValue(dice.getValue());
 			// The vacated cell keeps its held mark, if any.
-			dice.setColor(4);
+			dice.setColor(Dice.GREEN);
 			dice.setFace("misc");
 			dice.setValue(
 					dice.isHeld()
 					? 4 : -1);
 			break;
-		case 7: // Attack the ship
+		case Dice.ORANGE: // Attack the ship
 			// Take strength from the ship or destroy it
 			int newVal = bestDice.getValue() - dice.getValue();
 			if (newVal > 0) {
@@ -197,7 +197,7 @@ class LostWorld_Marker extends DiceMarker {
 			} else {
 				// At 0 or below the ship is gone. Remaining dinos still finish their moves this
 				// turn.
-				bestDice.setColor(4);
+				bestDice.setColor(Dice.GREEN);
 				bestDice.setFace("misc");
 				bestDice.setValue(4);
 				board.setFinished(

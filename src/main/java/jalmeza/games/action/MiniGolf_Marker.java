@@ -9,8 +9,8 @@ class MiniGolf_Marker extends DiceMarker {
 	protected void doAction(Dice dice) {
 		// Only color-2 (not yet kept) dice can be kept. Color 1 marks them kept, so a second click
 		// does nothing.
-		if (dice.getColor() == 2) {
-			dice.setColor(1);
+		if (dice.getColor() == Dice.RED) {
+			dice.setColor(Dice.GRAY);
 			dice.setHeld(true);
 		}
 	}

@@ -181,7 +181,7 @@ public class Yahtzee
 		for (int i = 0; i < m_diceList.length; i++)
 		{
 			Dice dice = m_diceList[i];
-			dice.setColor(2);
+			dice.setColor(Dice.RED);
 			dice.setValue(0);
 			dice.setHeld(false);
 		}

@@ -129,7 +129,7 @@ public class Zonk
 		for (int i = 0; i < m_diceList.length; i++)
 		{
 			Dice dice = m_diceList[i];
-			dice.setColor(2);
+			dice.setColor(Dice.RED);
 			dice.setHeld(false);
 		}
 	}
@@ -280,7 +280,7 @@ public class Zonk
 				}
 				else
 				{
-					dice.setColor(3);
+					dice.setColor(Dice.BLUE);
 					dice.setHeld(true);
 				}
 			}

@@ -19,8 +19,8 @@ class Zonk_Roller
 				dice.setValue(0);
 			else
 			{
-				if (dice.getColor() != 2)
-					dice.setColor(2);
+				if (dice.getColor() != Dice.RED)
+					dice.setColor(Dice.RED);
 			}
 		}
 
