@@ -49,8 +49,8 @@ class Cricket_Batsman extends Dice
 		// center the labels on the dice face
 		Dimension prefSize = labelGroup.getPreferredSize();
 		// Centres within a 64-pixel square, e.g. a 40-wide group gets left 12.
-		int leftPos = (64 - prefSize.width) / 2;
-		int topPos = (64 - prefSize.height) / 2;
+		int leftPos = (DICEWIDTH - prefSize.width) / 2;
+		int topPos = (DICEHEIGHT - prefSize.height) / 2;
 
 		panel.add( labelGroup );
 		labelGroup.setBounds( leftPos, topPos, prefSize.width, prefSize.height );

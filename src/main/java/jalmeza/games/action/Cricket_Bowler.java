@@ -57,8 +57,8 @@ class Cricket_Bowler extends Dice
 
 		Dimension prefSize = m_label.getPreferredSize();
 		// Centred in a 64-pixel square the same way as the batsman label.
-		int leftPos = (64 - prefSize.width) / 2;
-		int topPos = (64 - prefSize.height) / 2;
+		int leftPos = (DICEWIDTH - prefSize.width) / 2;
+		int topPos = (DICEHEIGHT - prefSize.height) / 2;
 		m_label.setBounds( leftPos, topPos, prefSize.width, prefSize.height );
 	}
 
