@@ -68,13 +68,13 @@ public class Accordion
 
       // Only the last card of the taken array stays; the other cards are dropped from play.
       if(numCards > 1) {
-        Card[] cards = stack.actionCards(3, numCards);
+        Card[] cards = stack.actionCards(CardStack.ACTION_REMOVE, numCards);
         stack.addCard(cards[numCards - 1], false);
         numCards = 1;
       }
 
       if(numCards == 0 && i > 0) {
-        Card[] cards = m_accordStacks[i - 1].actionCards(3, 1);
+        Card[] cards = m_accordStacks[i - 1].actionCards(CardStack.ACTION_REMOVE, 1);
         stack.addCards(cards, false);
         numCards = cards.length;
       }

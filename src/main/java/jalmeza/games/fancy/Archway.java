@@ -80,7 +80,7 @@ public class Archway
     // Each suit has two aces and two kings here. A counter that drops from 0 to -1 skips the first
     // such card seen; one that starts at 1 skips the second. All other cards are put back in
     // order. getSuit() must be 0..3 to index these arrays.
-    Card[] cards = stacks[0].actionCards(3, 104);
+    Card[] cards = stacks[0].actionCards(CardStack.ACTION_REMOVE, 104);
     for(int i = 0; i < cards.length; i ++) {
       if(cards[i].getValue() == 1) {
         int suit = cards[i].getSuit();
@@ -120,7 +120,7 @@ public class Archway
     }
 
     stacks = CardGroup.findStacks(deck);
-    cards = stacks[0].actionCards(3, 104);
+    cards = stacks[0].actionCards(CardStack.ACTION_REMOVE, 104);
 
     stacks = CardGroup.findStacks(leftWork);
     CardStack[] stacks2 = CardGroup.findStacks(topWork);

@@ -71,7 +71,7 @@ public class Carpet
       stacks[i].addCard(new Card(i, 1), false);
     }
 
-    Card[] cards = m_deck.actionCards(3, 52);
+    Card[] cards = m_deck.actionCards(CardStack.ACTION_REMOVE, 52);
     for(int i = 0; i < cards.length; i ++) {
       if(cards[i].getValue() != 1) {
         m_deck.addCard(cards[i], true);
@@ -99,14 +99,14 @@ public class Carpet
         Card[] cards = new Card[0];
 
         if((i % 5) != 0) {
-          cards = m_workStacks[i - 1].actionCards(3, 1);
+          cards = m_workStacks[i - 1].actionCards(CardStack.ACTION_REMOVE, 1);
         }
         if(cards.length == 0) {
-          cards = m_discard.actionCards(3, 1);
+          cards = m_discard.actionCards(CardStack.ACTION_REMOVE, 1);
         }
         // If all sources are empty, the stack is handed an empty array and stays empty.
         if(cards.length == 0) {
-          cards = m_deck.actionCards(3, 1);
+          cards = m_deck.actionCards(CardStack.ACTION_REMOVE, 1);
         }
 
         stack.addCards(cards, false);

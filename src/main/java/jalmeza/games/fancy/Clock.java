@@ -85,7 +85,7 @@ public class Clock
     CardStack stack = m_clockStacks[snum];
 
     // If top card isn't matching value, no work to be done.
-    Card[] cards = stack.actionCards(0, 1);
+    Card[] cards = stack.actionCards(CardStack.ACTION_GET, 1);
     if(cards[0].getValue() != snum + 1) {
       return(false);
     }
@@ -94,7 +94,7 @@ public class Clock
     int numCards = stack.getNumCards();
     int numDone = 0;
 
-    cards = stack.actionCards(0, numCards);
+    cards = stack.actionCards(CardStack.ACTION_GET, numCards);
     for(int i = 0; i < numCards; i ++) {
       if((cards[i].getValue() != snum + 1) || stack.isFaceDown(i)) {
         break;
@@ -119,8 +119,8 @@ public class Clock
     // Takes the trailing matching group, then the unsorted middle. It re-adds the group with
     // false, followed by the middle with true. For example, with 4 cards, numDone 1 and numMove 1,
     // it takes 1 then 2 and the stack ends at 4 again.
-    Card[] moveCards = stack.actionCards(3, numMove);
-    cards = stack.actionCards(3, numCards - numDone - numMove);
+    Card[] moveCards = stack.actionCards(CardStack.ACTION_REMOVE, numMove);
+    cards = stack.actionCards(CardStack.ACTION_REMOVE, numCards - numDone - numMove);
 
     stack.addCards(moveCards, false);
     stack.addCards(cards, true);
@@ -132,7 +132,7 @@ public class Clock
 
     // Add first card from stackbank if there was more than 3 (4) cards.
     if(numCards > ((snum == 12) ? 3 : 4)) {
-      cards = stack.actionCards(3, 1);
+      cards = stack.actionCards(CardStack.ACTION_REMOVE, 1);
       stack.addCards(cards, false);
     }
 

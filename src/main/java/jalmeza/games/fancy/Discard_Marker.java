@@ -16,7 +16,7 @@ class Discard_Marker extends CardMarker
 	protected void tick(CardStack stack)
 	{
 	   	if (canDelete(stack))
-			stack.actionCards(3, 1);
+			stack.actionCards(CardStack.ACTION_REMOVE, 1);
 	}
 
 	/**

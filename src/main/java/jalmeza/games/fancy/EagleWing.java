@@ -132,7 +132,7 @@ public class EagleWing extends GameBoard
 			CardStack stack = CardGroup.findStacks(m_work[i])[0];
 			if (stack.getNumCards() <= 0)
 			{
-				Card[] cards = stockStack.actionCards(3, 1);
+				Card[] cards = stockStack.actionCards(CardStack.ACTION_REMOVE, 1);
 				stack.addCards(cards, false);
 			}
 		}

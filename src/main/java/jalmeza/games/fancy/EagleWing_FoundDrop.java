@@ -34,7 +34,7 @@ class EagleWing_FoundDrop extends CardDropRules
 		if (prevStack.getNumCards() == 0 )
 			return false;
 
-		Card[] prevCards = prevStack.actionCards(0, 13);
+		Card[] prevCards = prevStack.actionCards(CardStack.ACTION_GET, 13);
 		if (cards[0].getValue() == prevCards[0].getValue())
 		{
 			return true;

@@ -77,7 +77,7 @@ public class FlipEm extends GameBoard
 		for (int j = 0; j<stacks.length; j++)
 			m_dealer.deal(stacks[j], 2, false);
 
-		Card[] cards = deckStack.actionCards(3, 16);
+		Card[] cards = deckStack.actionCards(CardStack.ACTION_REMOVE, 16);
 		deckStack.addCards(cards, true);
 
 		m_marker = new FlipEm_Marker();

@@ -15,7 +15,7 @@ class FlipEm_Marker extends CardMarker
 	protected void tick(CardStack stack)
 	{
 		//swap the top and bottom cards of the stack
-		Card[] cards = stack.actionCards(3, 16);
+		Card[] cards = stack.actionCards(CardStack.ACTION_REMOVE, 16);
 		int top = (cards.length - 1);
 
 		Card topCard = cards[top];

@@ -112,7 +112,7 @@ public class HigherLower extends GameBoard implements ActionListener
 
         int val1 = prevStack.getTopCard().getValue();
         // The card goes straight back onto its own stack; only its value is needed for the test.
-        Card[] cards = stack.actionCards(3, 1);
+        Card[] cards = stack.actionCards(CardStack.ACTION_REMOVE, 1);
         int val2 = cards[0].getValue();
 
         stack.addCards(cards, false);

@@ -72,7 +72,7 @@ public class Maire extends GameBoard
 		{
 			CardStack stack = m_workStacks[i];
 
-			Card[] cards = stack.actionCards(0, 2);
+			Card[] cards = stack.actionCards(CardStack.ACTION_GET, 2);
 
 			// Stacks with fewer than two cards cannot hold a pair.
 			if (cards.length < 2)
@@ -80,7 +80,7 @@ public class Maire extends GameBoard
 
 			//two cards of the same value are removed
 			if (cards[1].getValue() == cards[0].getValue())
-				stack.actionCards(3, 2);
+				stack.actionCards(CardStack.ACTION_REMOVE, 2);
 		}
 	}
 }

@@ -33,7 +33,7 @@ class Maire_Dealer extends CardDealer
 		else
 		{
 			CardStack[] stacks = CardGroup.findStacks(m_target);
-			Card[] cards = m_deck.actionCards(3, 1);
+			Card[] cards = m_deck.actionCards(CardStack.ACTION_REMOVE, 1);
 
 			stacks[m_nextStack].addCards(cards, false);
 

@@ -57,7 +57,7 @@ public class Perpetual extends GameBoard
 			CardStack stack = m_workStacks[i];
 
 			// Stacks with fewer than four cards are skipped before any indexing.
-			Card[] cards = stack.actionCards(0, 4);
+			Card[] cards = stack.actionCards(CardStack.ACTION_GET, 4);
 
 			if (cards.length < 4)
 				continue;
@@ -72,7 +72,7 @@ public class Perpetual extends GameBoard
 			}
 
 			if (match)
-				stack.actionCards(3, 4);
+				stack.actionCards(CardStack.ACTION_REMOVE, 4);
 		}
 	}
 }

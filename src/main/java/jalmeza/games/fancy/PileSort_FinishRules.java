@@ -14,7 +14,7 @@ class PileSort_FinishRules extends CardFinishRules {
 		// An emptied pile counts as finished; otherwise it needs exactly four cards of one value.
 		if (numCards == 0) return true;
 		if (numCards != 4) return false;
-		Card[] cards = stack.actionCards(0, 4);
+		Card[] cards = stack.actionCards(CardStack.ACTION_GET, 4);
 		int val = cards[0].getValue();
 		for (int i = 1; i < cards.length; i++) {
 			if (cards[i].getValue() != val) return false;

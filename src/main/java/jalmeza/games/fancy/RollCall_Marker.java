@@ -26,7 +26,7 @@ class RollCall_Marker extends CardMarker {
 		int counter = game.getCounter();
 		Card topCard = stack.getTopCard();
 		if (topCard.getValue() == counter) {
-			stack.actionCards(3, 1);
+			stack.actionCards(CardStack.ACTION_REMOVE, 1);
 		}
 	}
 	

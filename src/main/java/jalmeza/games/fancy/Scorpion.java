@@ -55,7 +55,7 @@ public class Scorpion extends GameBoard {
 				finished = false;
 				break;
 			}
-			Card[] cards = m_workStacks[i].actionCards(0, numCards);
+			Card[] cards = m_workStacks[i].actionCards(CardStack.ACTION_GET, numCards);
 			int suit = cards[0].getSuit();
 			// Index 0 must be the king (13 - 0) and index 12 the ace (13 - 12), all in the suit of
 			// index 0.

@@ -53,11 +53,11 @@ public class Spiders extends GameBoard {
 			boolean match = true;
 			// Only the first 13 cards are checked, from 13 at index 0 down to 1 at index 12; suits
 			// are not compared.
-			Card[] cards = m_workStacks[i].actionCards(0, 13);
+			Card[] cards = m_workStacks[i].actionCards(CardStack.ACTION_GET, 13);
 			for (int j = 0; j < cards.length; j++) {
 				if (cards[j].getValue() != 13 - j) match = false;
 			}
-			if (match) m_workStacks[i].actionCards(3, 13);
+			if (match) m_workStacks[i].actionCards(CardStack.ACTION_REMOVE, 13);
 		}
 	}
 }

@@ -58,7 +58,7 @@ public class Squeeze extends GameBoard {
 			int numCards = stack.getNumCards();
 			if (numCards == 0) continue;
 			if (i != toPos) {
-				Card[] cards = m_squeezeStacks[i].actionCards(3, 1);
+				Card[] cards = m_squeezeStacks[i].actionCards(CardStack.ACTION_REMOVE, 1);
 				m_squeezeStacks[toPos].addCards(cards, false);
 			}
 			toPos--;

@@ -16,11 +16,11 @@ class Squeeze_Marker extends CardMarker {
 		final Card rightCard = stacks[pos + 1].getTopCard();
 		// Equal values take all three cards; matching suits take only the clicked one.
 		if (leftCard.getValue() == rightCard.getValue()) {
-			stacks[pos - 1].actionCards(3, 1);
-			stacks[pos].actionCards(3, 1);
-			stacks[pos + 1].actionCards(3, 1);
+			stacks[pos - 1].actionCards(CardStack.ACTION_REMOVE, 1);
+			stacks[pos].actionCards(CardStack.ACTION_REMOVE, 1);
+			stacks[pos + 1].actionCards(CardStack.ACTION_REMOVE, 1);
 		} else if (leftCard.getSuit() == rightCard.getSuit()) {
-			stacks[pos].actionCards(3, 1);
+			stacks[pos].actionCards(CardStack.ACTION_REMOVE, 1);
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class Windmill extends GameBoard {
 		m_dealer.setMaxCollects(0);
 		CardStack[] stacks = CardGroup.findStacks(deck);
 		// All 104 cards are taken off the deck stack and put back minus one king of suit 2.
-		Card[] cards = stacks[0].actionCards(3, 104);
+		Card[] cards = stacks[0].actionCards(CardStack.ACTION_REMOVE, 104);
 		// leave out one of the two kings of suit 2, since the centre starts with it
 		int skipKing = getRandom(2) + 1;
 		for (int i = 0; i < cards.length; i++) {
