@@ -10,7 +10,7 @@ class Accordion_WorkDrop
 {
   public Accordion_WorkDrop()
   {
-    super(3, 5, 0);
+    super(DROP_COLOR_ANY, DROP_VALUE_ANY, DROP_EMPTY_NONE);
   }
 
   /**

@@ -9,7 +9,7 @@ class Dimensions_FoundDrop
 {
   public Dimensions_FoundDrop()
   {
-    super(3, 5, 3);
+    super(DROP_COLOR_ANY, DROP_VALUE_ANY, DROP_EMPTY_ANY);
   }
 
   /**

@@ -11,7 +11,7 @@ class EagleWing_FoundDrop extends CardDropRules
 {
 	public EagleWing_FoundDrop()
 	{
-		super(4, 2, 3);
+		super(DROP_COLOR_SUIT, DROP_VALUE_ASC_MOD13, DROP_EMPTY_ANY);
 	}
 
 	/**

@@ -10,7 +10,7 @@ class EagleWing_WorkDrop extends CardDropRules
 {
 	public EagleWing_WorkDrop()
 	{
-		super(4, 4, 3, 1);
+		super(DROP_COLOR_SUIT, DROP_VALUE_DESC_MOD13, DROP_EMPTY_ANY, DROP_MULTI_ANY);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import jalmeza.cards.rules.CardDropRules;
 
 class PileSort_WorkDrop extends CardDropRules {
 	public PileSort_WorkDrop() {
-		super(3, 5, 3);
+		super(DROP_COLOR_ANY, DROP_VALUE_ANY, DROP_EMPTY_ANY);
 	}
 
 	protected boolean matchCustom(CardStack target, Card[] cards, CardStack source) {

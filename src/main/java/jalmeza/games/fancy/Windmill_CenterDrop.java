@@ -6,7 +6,7 @@ import jalmeza.cards.rules.CardDropRules;
 
 class Windmill_CenterDrop extends CardDropRules {
 	public Windmill_CenterDrop() {
-		super(3, 4, 2);
+		super(DROP_COLOR_ANY, DROP_VALUE_DESC_MOD13, DROP_EMPTY_KING);
 	}
 
 	/**
