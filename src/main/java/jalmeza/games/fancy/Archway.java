@@ -24,12 +24,14 @@ public class Archway
     super.start();
 
     CardRules leftFoundRules = new CardRules();
-    leftFoundRules.setDropRules(new CardDropRules(4, 1, 1));
-    leftFoundRules.setFinishRules(new CardFinishRules(2));
+    leftFoundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+        CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE));
+    leftFoundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
     CardRules rightFoundRules = new CardRules();
-    rightFoundRules.setDropRules(new CardDropRules(4, 3, 2));
-    rightFoundRules.setFinishRules(new CardFinishRules(2));
+    rightFoundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+        CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_KING));
+    rightFoundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
     CardRules workRules = new CardRules();
     workRules.setTakeRules(new CardTakeRules());

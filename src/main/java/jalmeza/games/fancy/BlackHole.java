@@ -26,8 +26,9 @@ public class BlackHole
 
     // Setup cardrules.
     CardRules foundRules = new CardRules();
-    foundRules.setDropRules(new CardDropRules(3, 7, 0));
-    foundRules.setFinishRules(new CardFinishRules(1));
+    foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+        CardDropRules.DROP_VALUE_SEQ_MOD13, CardDropRules.DROP_EMPTY_NONE));
+    foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 
     CardRules workRules = new CardRules();
     workRules.setTakeRules(new CardTakeRules());

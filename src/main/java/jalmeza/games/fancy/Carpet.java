@@ -29,8 +29,9 @@ public class Carpet
     deckRules.setTakeRules(new CardTakeRules());
 
     CardRules foundRules = new CardRules();
-    foundRules.setDropRules(new CardDropRules(4, 1, 0));
-    foundRules.setFinishRules(new CardFinishRules(2));
+    foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+        CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_NONE));
+    foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
     CardRules workRules = new CardRules();
     workRules.setTakeRules(new CardTakeRules());

@@ -27,7 +27,7 @@ public class Dimensions
 
     CardRules foundRules = new CardRules();
     foundRules.setDropRules(new Dimensions_FoundDrop());
-    foundRules.setFinishRules(new CardFinishRules(1));
+    foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 
     // Setup layout.
     CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);

@@ -38,7 +38,8 @@ public class Discard extends GameBoard
 		CardRules workRules = new CardRules();
 		workRules.setClickRules(new CardClickRules(3));
 		workRules.setTakeRules(new Discard_WorkTake());
-		workRules.setDropRules(new CardDropRules(0, 0, 3));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
+				CardDropRules.DROP_VALUE_NONE, CardDropRules.DROP_EMPTY_ANY));
 
 		//put together the game board
 

@@ -42,7 +42,7 @@ public class EagleWing extends GameBoard
 			//the foundation uses our special drop rules and can be finished
 		CardRules foundRules = new CardRules();
 		foundRules.setDropRules(new EagleWing_FoundDrop());
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 
 			//the stocker uses common rules
 		CardRules stockRules = new CardRules();
@@ -50,7 +50,8 @@ public class EagleWing extends GameBoard
 
 			//the working piles use our unusual rules
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(4, 4)); //multiple move
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_SUIT,
+				CardTakeRules.MULTI_TAKE_VALUE_DESC_MOD13)); //multiple move
 		workRules.setDropRules(new EagleWing_WorkDrop());
 
 		//put together the game board

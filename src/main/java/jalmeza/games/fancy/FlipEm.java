@@ -42,7 +42,8 @@ public class FlipEm extends GameBoard
 			//work stacks can be clicked and dropped on
 		CardRules workRules = new CardRules();
 		workRules.setClickRules(new CardClickRules(3));
-		workRules.setDropRules(new CardDropRules(3,5,3));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_ANY, CardDropRules.DROP_EMPTY_ANY));
 
 		//put together the game board
 

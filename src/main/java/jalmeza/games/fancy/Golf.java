@@ -26,8 +26,9 @@ public class Golf extends GameBoard
 
 			//cards are dropped on the deck
 		CardRules deckRules = new CardRules();
-		deckRules.setDropRules(new CardDropRules(3,7,0));
-		deckRules.setFinishRules(new CardFinishRules(1));
+		deckRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_SEQ_MOD13, CardDropRules.DROP_EMPTY_NONE));
+		deckRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 
 			//move one at a time from a work stack
 		CardRules workRules = new CardRules();

@@ -26,7 +26,8 @@ public class Perpetual extends GameBoard
 			//cards can be taken from and dropped on the work stacks
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules());
-		workRules.setDropRules(new CardDropRules(3, 8, 0));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_SAME, CardDropRules.DROP_EMPTY_NONE));
 
 		//put together the game board
 

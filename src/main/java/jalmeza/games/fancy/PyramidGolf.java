@@ -21,8 +21,9 @@ public class PyramidGolf extends GameBoard {
 		super.start();
 		
 		CardRules deckRules = new CardRules();
-		deckRules.setDropRules(new CardDropRules(3, 7, 0));
-		deckRules.setFinishRules(new CardFinishRules(1));
+		deckRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_SEQ_MOD13, CardDropRules.DROP_EMPTY_NONE));
+		deckRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 		PyramidGolf_TakeRules takeRules = new PyramidGolf_TakeRules();
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(takeRules);

@@ -19,8 +19,11 @@ public class Scorpion extends GameBoard {
 		super.start();
 
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(3, 5));
-		workRules.setDropRules(new CardDropRules(4, 3, 2, 1));
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_ANY,
+				CardTakeRules.MULTI_TAKE_VALUE_ANY));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_SUIT,
+				CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_KING,
+				CardDropRules.DROP_MULTI_ANY));
 		
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));

@@ -19,8 +19,11 @@ public class Spiders extends GameBoard {
 		super.start();
 		
 		CardRules workRules = new CardRules();
-		workRules.setTakeRules(new CardTakeRules(4, 3));
-		workRules.setDropRules(new CardDropRules(3, 3, 3, 1));
+		workRules.setTakeRules(new CardTakeRules(CardTakeRules.MULTI_TAKE_COLOR_SUIT,
+				CardTakeRules.MULTI_TAKE_VALUE_DESCEND));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
+				CardDropRules.DROP_MULTI_ANY));
 
 		CardPack pack = new CardPack(this, 1);
 		CardGroup deck = CardGroup.createDeck(pack, null);

@@ -21,14 +21,16 @@ public class Windmill extends GameBoard {
 		deckRules.setTakeRules(new CardTakeRules());
 		CardRules blankRules = new CardRules();
 		CardRules foundRules = new CardRules();
-		foundRules.setDropRules(new CardDropRules(3, 1, 1));
-		foundRules.setFinishRules(new CardFinishRules(2));
+		foundRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
+				CardDropRules.DROP_VALUE_ASCEND, CardDropRules.DROP_EMPTY_ACE));
+		foundRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_13));
 		CardRules centerRules = new CardRules();
 		centerRules.setDropRules(new Windmill_CenterDrop());
-		centerRules.setFinishRules(new CardFinishRules(1));
+		centerRules.setFinishRules(new CardFinishRules(CardFinishRules.FINISH_ANY));
 		CardRules workRules = new CardRules();
 		workRules.setTakeRules(new CardTakeRules());
-		workRules.setDropRules(new CardDropRules(0, 0, 3));
+		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
+				CardDropRules.DROP_VALUE_NONE, CardDropRules.DROP_EMPTY_ANY));
 		
 		CardPack pack = new CardPack(this, 1);
 		CardGroup deck = CardGroup.createDeck(pack, deckRules);
