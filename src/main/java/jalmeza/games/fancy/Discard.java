@@ -36,7 +36,7 @@ public class Discard extends GameBoard
 			//we can only take one at a time from a work stack
 			//but only when they can't be deleted
 		CardRules workRules = new CardRules();
-		workRules.setClickRules(new CardClickRules(3));
+		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		workRules.setTakeRules(new Discard_WorkTake());
 		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
 				CardDropRules.DROP_VALUE_NONE, CardDropRules.DROP_EMPTY_ANY));

@@ -36,12 +36,12 @@ public class FlipEm extends GameBoard
 
 			//cards can be clicked and taken from the deck
 		CardRules deckRules = new CardRules();
-		deckRules.setClickRules(new CardClickRules(2));
+		deckRules.setClickRules(new CardClickRules(CardClickRules.ACTION_DEAL));
 		deckRules.setTakeRules(new CardTakeRules());
 
 			//work stacks can be clicked and dropped on
 		CardRules workRules = new CardRules();
-		workRules.setClickRules(new CardClickRules(3));
+		workRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_ANY,
 				CardDropRules.DROP_VALUE_ANY, CardDropRules.DROP_EMPTY_ANY));
 

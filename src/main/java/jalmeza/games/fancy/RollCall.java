@@ -16,7 +16,7 @@ public class RollCall extends GameBoard {
 		super.start();
 		
 		CardRules deckRules = new CardRules();
-		deckRules.setClickRules(new CardClickRules(3));
+		deckRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 32));
 		

@@ -22,7 +22,7 @@ public class Squeeze extends GameBoard {
 		super.start();
 
 		CardRules squeezeRules = new CardRules();
-		squeezeRules.setClickRules(new CardClickRules(3));
+		squeezeRules.setClickRules(new CardClickRules(CardClickRules.ACTION_MARK));
 
 		CardGroup deck = CardGroup.createDeck(new CardPack(this), null);
 
