@@ -36,7 +36,7 @@ public class Archway
     CardRules workRules = new CardRules();
     workRules.setTakeRules(new CardTakeRules());
 
-    CardPack pack = new CardPack(this, 1);
+    CardPack pack = new CardPack(this, CardPack.DOUBLE);
     CardGroup deck = CardGroup.createDeck(pack, null);
 
     CardGroup leftFound = createSideGroup(4, leftFoundRules);

@@ -101,7 +101,7 @@ public class EagleWing extends GameBoard
 		m_board.add(CardGroup.rowJoin(rows4));
 
 		//deal off the deck into the work stacks
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 		m_dealer.setMaxCollects(2);
 
 		CardStack[] stacks = CardGroup.findStacks(found);

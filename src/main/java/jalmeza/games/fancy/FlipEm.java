@@ -67,7 +67,7 @@ public class FlipEm extends GameBoard
 		m_board.add(CardGroup.rowJoin(rows));
 
 		//deal off the deck into the work stacks
-		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, working);
 		m_dealer.setMaxCollects(0);
 
 		CardStack[] stacks = CardGroup.findStacks(working);

@@ -48,7 +48,7 @@ public class Golf extends GameBoard
 		m_board.add(deck);
 
 		//deal off the deck into the work stacks
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 		m_dealer.setMaxCollects(0);
 
 		// Seven stacks × 5 cards = 35 dealt, leaving 17 in the deck to play onto.

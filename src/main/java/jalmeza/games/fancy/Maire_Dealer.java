@@ -15,7 +15,7 @@ class Maire_Dealer extends CardDealer
 
 	public Maire_Dealer(CardGroup deck, CardGroup working)
 	{
-		super(deck, 0, working);
+		super(deck, DEAL_SINGLE, working);
 	}
 
 	/**

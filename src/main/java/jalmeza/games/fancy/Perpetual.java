@@ -41,7 +41,7 @@ public class Perpetual extends GameBoard
 		m_board.add(CardGroup.rowJoin(rows));
 
 		//deal off the deck into the work stacks
-		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, working);
 
 		m_workStacks = CardGroup.findStacks(working);
 	}

@@ -48,7 +48,7 @@ public class PyramidGolf extends GameBoard {
 		allGroup.add(deck);
 		m_board.add(allGroup);
 		
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 		m_dealer.setMaxCollects(0);
 		CardStack[] stacks = CardGroup.findStacks(pyramid);
 		// The take rules scan these stacks for overlap, so they must get the same array the cards

@@ -10,7 +10,7 @@ class RollCall_Dealer extends CardDealer {
 	static Class rollCallClass;
 
 	public RollCall_Dealer(CardGroup deck) {
-		super(deck, 0, null);
+		super(deck, DEAL_SINGLE, null);
 	}
 	
 	public void deal() {

@@ -33,7 +33,7 @@ public class Scorpion extends GameBoard {
 		working.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		m_board.add(working);
 		
-		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, working);
 		m_dealer.setMaxCollects(0);
 		CardStack[] stacks = CardGroup.findStacks(working);
 		m_workStacks = stacks;

@@ -25,7 +25,7 @@ public class Spiders extends GameBoard {
 				CardDropRules.DROP_VALUE_DESCEND, CardDropRules.DROP_EMPTY_ANY,
 				CardDropRules.DROP_MULTI_ANY));
 
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, null);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		m_board.add(deck);
@@ -34,7 +34,7 @@ public class Spiders extends GameBoard {
 		working.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		m_board.add(working);
 		
-		m_dealer = new CardDealer(deck, 0, working);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, working);
 		m_dealer.setMaxCollects(0);
 		CardStack[] stacks = CardGroup.findStacks(working);
 		m_workStacks = stacks;

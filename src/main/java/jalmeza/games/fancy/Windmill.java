@@ -32,7 +32,7 @@ public class Windmill extends GameBoard {
 		workRules.setDropRules(new CardDropRules(CardDropRules.DROP_COLOR_NONE,
 				CardDropRules.DROP_VALUE_NONE, CardDropRules.DROP_EMPTY_ANY));
 		
-		CardPack pack = new CardPack(this, 1);
+		CardPack pack = new CardPack(this, CardPack.DOUBLE);
 		CardGroup deck = CardGroup.createDeck(pack, deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 300, 8));
 
@@ -42,7 +42,7 @@ public class Windmill extends GameBoard {
 		CardGroup[] groupRow = { deck, working };
 		m_board.add(CardGroup.rowJoin(groupRow));
 		
-		m_dealer = new CardDealer(deck, 0, null);
+		m_dealer = new CardDealer(deck, CardDealer.DEAL_SINGLE, null);
 		m_dealer.setMaxCollects(0);
 		CardStack[] stacks = CardGroup.findStacks(deck);
 		// All 104 cards are taken off the deck stack and put back minus one king of suit 2.
