@@ -36,7 +36,7 @@ public class Accordion
     accord.setLayout(new Accordion_Layout());
 
     for(int i = 0; i < 52; i ++) {
-      CardStack stack = new CardStack(0, pileLayout);
+      CardStack stack = new CardStack(Card.BASE_NONE, pileLayout);
       stack.setRules(accordRules);
       accord.add(stack);
     }

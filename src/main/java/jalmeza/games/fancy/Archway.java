@@ -39,10 +39,10 @@ public class Archway
     CardPack pack = new CardPack(this, CardPack.DOUBLE);
     CardGroup deck = CardGroup.createDeck(pack, null);
 
-    CardGroup leftFound = createSideGroup(4, leftFoundRules);
-    CardGroup leftWork = createSideGroup(5, workRules);
+    CardGroup leftFound = createSideGroup(Card.BASE_GRAY, leftFoundRules);
+    CardGroup leftWork = createSideGroup(Card.BASE_DOTTED, workRules);
 
-    CardGroup topWork = CardGroup.createStockStacks(5, 5, workRules);
+    CardGroup topWork = CardGroup.createStockStacks(5, Card.BASE_DOTTED, workRules);
     CardGroup centerWork = CardGroup.createWorkStacks(4, 12, workRules);
     centerWork.setBorder(BorderFactory.createEmptyBorder(30, 8, 8, 8));
 
@@ -52,8 +52,8 @@ public class Archway
                             };
     CardGroup midWork = CardGroup.colJoin(workBlock);
 
-    CardGroup rightWork = createSideGroup(5, workRules);
-    CardGroup rightFound = createSideGroup(4, rightFoundRules);
+    CardGroup rightWork = createSideGroup(Card.BASE_DOTTED, workRules);
+    CardGroup rightFound = createSideGroup(Card.BASE_GRAY, rightFoundRules);
 
     CardGroup[] allBlocks = new CardGroup[] {
                             leftFound,

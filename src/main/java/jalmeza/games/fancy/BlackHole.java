@@ -6,6 +6,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -42,7 +43,7 @@ public class BlackHole
 
     LayoutManager foundLayout = new CardPileLayout(0, 0, 0);
     // Added first, so it is component 0, which BlackHole_Layout places in the centre.
-    CardStack foundStack = new CardStack(4, foundLayout);
+    CardStack foundStack = new CardStack(Card.BASE_GRAY, foundLayout);
     foundStack.setRules(foundRules);
 
     Border raisedBevel = BorderFactory.createRaisedBevelBorder();
@@ -54,7 +55,7 @@ public class BlackHole
     LayoutManager workLayout = new CardPileLayout(12, 0, 2);
     // The loop starts at 1, giving 17 work stacks for layout slots 1..17.
     for(int i = 1; i < 18; i ++) {
-      CardStack workStack = new CardStack(0, workLayout);
+      CardStack workStack = new CardStack(Card.BASE_NONE, workLayout);
       workStack.setRules(workRules);
       working.add(workStack);
     }

@@ -47,7 +47,7 @@ public class Carpet
     CardGroup foundations = CardGroup.colJoin(foundList);
     foundations.setBorder(BorderFactory.createEmptyBorder(8, 16, 8, 8));
 
-    CardGroup working = CardGroup.createGridStacks(4, 5, 5, workRules);
+    CardGroup working = CardGroup.createGridStacks(4, 5, Card.BASE_DOTTED, workRules);
     working.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 
     CardGroup[] row = new CardGroup[] {

@@ -37,7 +37,7 @@ public class Clock
     clock.setLayout(new Clock_Layout());
 
     for(int i = 0; i < 13; i ++) {
-      CardStack stack = new CardStack(4, pileLayout);
+      CardStack stack = new CardStack(Card.BASE_GRAY, pileLayout);
       stack.setRules(clockRules);
       clock.add(stack);
     }

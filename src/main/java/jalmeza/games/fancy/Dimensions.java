@@ -4,6 +4,7 @@ import java.awt.LayoutManager;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -40,7 +41,7 @@ public class Dimensions
 
     LayoutManager foundLayout = new CardPileLayout(16, 0, 38);
     for(int i = 0; i < 3; i ++) {
-      CardStack stack = new CardStack(4, foundLayout);
+      CardStack stack = new CardStack(Card.BASE_GRAY, foundLayout);
       stack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
       stack.setRules(foundRules);
       foundations.add(stack);

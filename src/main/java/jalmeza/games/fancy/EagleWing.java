@@ -65,7 +65,7 @@ public class EagleWing extends GameBoard
 		// it.
 		found.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 			//one stock stack centered second down
-		m_stock = CardGroup.createStockStacks(1, 5, stockRules);
+		m_stock = CardGroup.createStockStacks(1, Card.BASE_DOTTED, stockRules);
 
 		//create the work stacks
 		for (int i=0; i<m_work.length; i++)

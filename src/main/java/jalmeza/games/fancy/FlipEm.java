@@ -51,7 +51,7 @@ public class FlipEm extends GameBoard
 		CardGroup deck = new CardGroup(false);
 		CardPack pack = new CardPack(this);
 		LayoutManager deckLayout = new CardPileLayout(0, 16, 19);
-		CardStack deckStack = new CardStack(5, deckLayout);
+		CardStack deckStack = new CardStack(Card.BASE_DOTTED, deckLayout);
 		deckStack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 		// The whole pack goes into one pile built by hand instead of through CardGroup.createDeck.
 		deckStack.addCards(pack.getCards(), false);
@@ -60,7 +60,7 @@ public class FlipEm extends GameBoard
 
 		deck.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 40));
 			//work stacks are to the right of the deck
-		CardGroup working = CardGroup.createGridStacks(4, 4, 4, workRules);
+		CardGroup working = CardGroup.createGridStacks(4, 4, Card.BASE_GRAY, workRules);
 		working.setBorder(BorderFactory.createEmptyBorder(16, 8, 8, 8));
 
 		CardGroup rows[] = { deck, working };

@@ -2,6 +2,7 @@ package jalmeza.games.fancy;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -56,7 +57,7 @@ public class Golf extends GameBoard
 
 		for (int j = 0; j<stacks.length; j++)
 		{
-			stacks[j].setBase(0);
+			stacks[j].setBase(Card.BASE_NONE);
 			m_dealer.deal(stacks[j], 5, false);
 		}
 	}

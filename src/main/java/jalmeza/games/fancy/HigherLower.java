@@ -62,7 +62,7 @@ public class HigherLower extends GameBoard implements ActionListener
             m_highBtn[i].setVisible(i == m_stackNum);
 			colGroup.add(m_highBtn[i]);
 			
-			CardStack stack = new CardStack(5, pileLayout);
+			CardStack stack = new CardStack(Card.BASE_DOTTED, pileLayout);
 			stack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 			stack.setRules(workRules);
 			colGroup.add(stack);

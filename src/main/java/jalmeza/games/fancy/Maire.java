@@ -48,7 +48,7 @@ public class Maire extends GameBoard
 
 		for (int i = 0; i < 2; i++)
 		{
-			CardStack stack = new CardStack(5, workLayout);
+			CardStack stack = new CardStack(Card.BASE_DOTTED, workLayout);
 			stack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 			stack.setRules(workRules);
 			working.add(stack);

@@ -4,6 +4,7 @@ import java.awt.LayoutManager;
 
 import javax.swing.BorderFactory;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -48,7 +49,7 @@ public class PileSort extends GameBoard
 		    {
 			    // Every pile shares workRules, so the drop and finish rules apply alike to all
 			    // fifteen.
-			    CardStack stack = new CardStack(4, pileLayout);
+			    CardStack stack = new CardStack(Card.BASE_GRAY, pileLayout);
 			    stack.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 			    stack.setRules(workRules);
 			    pileRow.add(stack); // piles added to the row

@@ -5,6 +5,7 @@ import java.awt.LayoutManager;
 import javax.swing.BorderFactory;
 import javax.swing.JLayeredPane;
 
+import jalmeza.cards.Card;
 import jalmeza.cards.CardDealer;
 import jalmeza.cards.CardGroup;
 import jalmeza.cards.CardPack;
@@ -37,7 +38,7 @@ public class PyramidGolf extends GameBoard {
 		// Twenty-eight stacks share one pile layout and the same work rules; PyramidGolf_Layout
 		// positions them.
 		for (int i = 0; i < 28; i++) {
-			CardStack stack = new CardStack(0, pileLayout);
+			CardStack stack = new CardStack(Card.BASE_NONE, pileLayout);
 			stack.setRules(workRules);
 			pyramid.add(stack);
 		}

@@ -31,7 +31,7 @@ public class Squeeze extends GameBoard {
 		squeeze.setLayout(new Squeeze_Layout());
 		// One stack per card, each dealt exactly one face-up card.
 		for (int i = 0; i < 52; i++) {
-			CardStack stack = new CardStack(0, pileLayout);
+			CardStack stack = new CardStack(Card.BASE_NONE, pileLayout);
 			stack.setRules(squeezeRules);
 			squeeze.add(stack);
 		}

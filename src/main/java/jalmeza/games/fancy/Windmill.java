@@ -36,7 +36,7 @@ public class Windmill extends GameBoard {
 		CardGroup deck = CardGroup.createDeck(pack, deckRules);
 		deck.setBorder(BorderFactory.createEmptyBorder(8, 8, 300, 8));
 
-		CardGroup working = CardGroup.createGridStacks(5, 5, 0, blankRules);
+		CardGroup working = CardGroup.createGridStacks(5, 5, Card.BASE_NONE, blankRules);
 		working.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		
 		CardGroup[] groupRow = { deck, working };
@@ -61,21 +61,21 @@ public class Windmill extends GameBoard {
 			final int row = i / 5;
 			final int col = i % 5;
 			if (row == 2 && col == 2) {
-				stacks[i].setBase(4);
+				stacks[i].setBase(Card.BASE_GRAY);
 				stacks[i].setRules(centerRules);
 				stacks[i].addCard(new Card(2, 13), false);
 				continue;
 			}
 			// The other cells of the middle row and column take the work rules, eight in all.
 			if (row == 2 || col == 2) {
-				stacks[i].setBase(5);
+				stacks[i].setBase(Card.BASE_DOTTED);
 				stacks[i].setRules(workRules);
 				continue;
 			}
 			// Only the diagonal cells (1,1), (1,3), (3,1) and (3,3) become foundations; the rest
 			// keep blankRules.
 			if (row % 2 == 1 && col % 2 == 1) {
-				stacks[i].setBase(4);
+				stacks[i].setBase(Card.BASE_GRAY);
 				stacks[i].setRules(foundRules);
 			}
 		}
