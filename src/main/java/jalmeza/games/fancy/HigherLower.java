@@ -128,7 +128,7 @@ public class HigherLower extends GameBoard implements ActionListener
 
         if (!okay)
         {
-            stack.setMark(2);
+            stack.setMark(Card.MARK_CROSS);
             setFinished(false, "The next card was not " + action + " than the previous card");
         }
         else if (m_stackNum == MAX_TURNS)
