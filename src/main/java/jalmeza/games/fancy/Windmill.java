@@ -51,7 +51,7 @@ public class Windmill extends GameBoard {
 		int skipKing = getRandom(2) + 1;
 		for (int i = 0; i < cards.length; i++) {
 			int val = cards[i].getValue();
-			if (val == 13 && cards[i].getSuit() == 2 && --skipKing == 0) continue;
+			if (val == 13 && cards[i].getSuit() == Card.HEART && --skipKing == 0) continue;
 			stacks[0].addCard(cards[i], true);
 		}
 		stacks = CardGroup.findStacks(working);
@@ -63,7 +63,7 @@ public class Windmill extends GameBoard {
 			if (row == 2 && col == 2) {
 				stacks[i].setBase(Card.BASE_GRAY);
 				stacks[i].setRules(centerRules);
-				stacks[i].addCard(new Card(2, 13), false);
+				stacks[i].addCard(new Card(Card.HEART, 13), false);
 				continue;
 			}
 			// The other cells of the middle row and column take the work rules, eight in all.
