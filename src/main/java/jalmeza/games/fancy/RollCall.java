@@ -22,7 +22,7 @@ public class RollCall extends GameBoard {
 		
 		// The counter starts at zero and is raised by the dealer after each deal that leaves cards
 		// behind.
-		m_counter = new Dice(0, 0, "digits", 13);
+		m_counter = new Dice(Dice.NONE, Dice.NONE, "digits", 13);
 		
 		CardGroup allGroup = new CardGroup(false);
 		allGroup.add(deck);
@@ -41,7 +41,7 @@ public class RollCall extends GameBoard {
 	
 	public void incCounter() {
 		// The first increment, from zero, also switches the counter to colour 1.
-		if (m_counter.getValue() == 0) m_counter.setColor(1);
+		if (m_counter.getValue() == 0) m_counter.setColor(Dice.GRAY);
 		m_counter.addValue(1);
 	}
 }
